@@ -1,0 +1,20 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ActivityTouchListener implements View.OnTouchListener {
+    ActivityTouchListener(SuraActivity_NEW activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent event) {
+        this.activity.handleTouch(view);
+        // Returning false leaves the event unconsumed, so the touched view still gets its normal
+        // touch and click handling.
+        return false;
+    }
+
+    final SuraActivity_NEW activity;
+}

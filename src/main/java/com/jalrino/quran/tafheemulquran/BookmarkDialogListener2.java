@@ -1,0 +1,45 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.jalrino.quran.tafheemulquran.helpers.AppUtils;
+
+/**
+ * Handles Yes on the bookmark prompt. bookmarkStatus is the state seen when the prompt opened:
+ * true removes the bookmark, false adds it. The ayah number is re-read from the adapter at the
+ * captured position.
+ */
+final class BookmarkDialogListener2 implements android.content.DialogInterface.OnClickListener
+{
+	final RowLongClickListener longClickListener;
+	private final boolean bookmarkStatus;
+	private final int position;
+	private final ViewHolder holder;
+
+	BookmarkDialogListener2(RowLongClickListener rowlongclicklistener, boolean flag, int i, ViewHolder vh)
+	{
+		longClickListener = rowlongclicklistener;
+		bookmarkStatus = flag;
+		position = i;
+		holder = vh;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int id)
+	{
+		// The captured holder's icon is updated directly instead of rebinding the list.
+		if ( this.bookmarkStatus) {
+			AppUtils.removeBookmark(this.longClickListener.adapter.activity, this.longClickListener.adapter.activity.suraNumber, Integer.valueOf((String) this.longClickListener.adapter.items.get(this.position)).intValue());
+			this.holder.favoriteCheckBox.setButtonDrawable(R.drawable.ic_ayah);
+			
+			Toast.makeText(this.longClickListener.adapter.activity.getBaseContext(), "Bookmark Removed", 0).show();
+			
+			dialog.cancel();
+		} else {
+			AppUtils.addBookmark(this.longClickListener.adapter.activity, this.longClickListener.adapter.activity.suraNumber, Integer.valueOf((String) this.longClickListener.adapter.items.get(this.position)).intValue());
+			this.holder.favoriteCheckBox.setButtonDrawable(R.drawable.ic_ayah_bm);
+			Toast.makeText(this.longClickListener.adapter.activity.getBaseContext(), "Bookmark Saved", 0).show();
+		} 
+	}
+}

@@ -1,0 +1,20 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancels only the clicked dialog. The activity's own alertDialog is left as it is.
+ */
+final class CancelSecondDialogListener implements DialogInterface.OnClickListener {
+    CancelSecondDialogListener(SuraActivity_NEW activity) {
+        this.activity = activity;
+    }
+
+    // Implementation of DialogInterface.OnClickListener interface methods
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+
+    final SuraActivity_NEW activity;
+}

@@ -1,0 +1,20 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.content.DialogInterface;
+
+/**
+ * This is the About dialog's neutral button. cancel() also fires any cancel listener, which
+ * dismiss() would not.
+ */
+final class CloseDialogListener2 implements DialogInterface.OnClickListener {
+
+    final OptionsMenu menu;
+
+    CloseDialogListener2(OptionsMenu optionsMenu) {
+        this.menu = optionsMenu;
+    }
+
+    public final void onClick(DialogInterface dialog, int id) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,19 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.content.DialogInterface;
+
+/**
+ * Closes the clicked dialog only. Activity fields are not read or changed.
+ */
+final class CloseDialogListenerT implements DialogInterface.OnClickListener {
+    CloseDialogListenerT(SuraActivity_NEW activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+
+    final SuraActivity_NEW activity;
+}

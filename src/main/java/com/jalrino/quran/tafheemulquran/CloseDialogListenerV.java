@@ -1,0 +1,20 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancels the clicked dialog only. The activity reference is not used in this handler.
+ */
+final class CloseDialogListenerV implements DialogInterface.OnClickListener {
+    CloseDialogListenerV(SuraActivity_NEW activity) {
+        this.activity = activity;
+    }
+
+    // Implementation of DialogInterface.OnClickListener interface methods
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.cancel();
+    }
+
+    final SuraActivity_NEW activity;
+}

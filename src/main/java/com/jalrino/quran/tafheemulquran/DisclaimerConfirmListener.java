@@ -1,0 +1,20 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.view.View;
+
+/**
+ * Forwards every click to DisclaimerActivity.dismissDisclaimer, the same call the dismiss listener
+ * makes.
+ */
+final class DisclaimerConfirmListener implements View.OnClickListener {
+
+    final DisclaimerActivity activity;
+
+    DisclaimerConfirmListener(DisclaimerActivity disclaimerActivity) {
+        this.activity = disclaimerActivity;
+    }
+
+    public final void onClick(View v) {
+        DisclaimerActivity.dismissDisclaimer(activity);
+    }
+}

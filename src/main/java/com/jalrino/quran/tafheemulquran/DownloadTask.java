@@ -1,0 +1,110 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+/**
+ * Background download of a file from a URL into the data directory, with progress.
+ */
+final class DownloadTask extends AsyncTask {
+	final SuraActivity_NEW activity;
+	DownloadTask(SuraActivity_NEW suraActivity_NEW) {
+		activity = suraActivity_NEW;
+	}
+
+	@Override
+	protected final Object doInBackground(Object... sUrl) {
+		// The array handed to execute must really be a String[], or this cast throws.
+		return downloadFile((String[]) sUrl);
+	}
+
+	/**
+	 * Runs once per file. Until currentDownload reaches totalDownloads it advances the counter
+	 * before calling downloadNextFile. After the last file it refreshes the list, closes the
+	 * download dialog and calls onDownloadComplete.
+	 */
+	@Override
+	protected final void onPostExecute(Object result) {
+		this.activity.progressDialog.dismiss();
+		if (this.activity.currentDownload < this.activity.totalDownloads) {
+			DownloadTask downloadTask = this;
+			downloadTask.activity.currentDownload = downloadTask.activity.currentDownload + 1;
+			this.activity.downloadNextFile(); // download next file
+		} else {
+			DownloadTask downloadTask = this;
+			downloadTask.activity.listAdapter.notifyDataSetChanged();
+			
+			Toast.makeText(downloadTask.activity.getBaseContext(), "Download Complete!\nSelect a part to play.", 0).show();
+
+			downloadTask.activity.downloadDialog.cancel();
+
+			downloadTask.activity.onDownloadComplete();
+		}
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		super.onPreExecute();
+		this.activity.progressDialog.show();
+	}
+
+	@Override
+	protected final void onProgressUpdate(Object... progress) {
+		// publishProgress always passes a String[] holding one integer percentage, so this cast
+		// and parse hold.
+		String[] progress1 = (String[]) progress;
+		this.activity.progressDialog.setProgress(Integer.parseInt(progress1[0]));
+	}
+	
+	
+	
+	/**
+	 * Downloads only sUrl[0] into dataDirectory + downloadFileName + ".dat", reading 1024 bytes at
+	 * a time. It always returns null, so onPostExecute never learns whether the download
+	 * succeeded.
+	 */
+	private String downloadFile(String... sUrl) {
+		try {
+
+			URL url = new URL(sUrl[0]);
+			URLConnection connection = url.openConnection();
+			connection.connect();
+
+			int fileLength = connection.getContentLength();
+
+			Log.d("ANDRO_ASYNC", "Lenght of file: " + fileLength);
+
+			InputStream input = new BufferedInputStream(url.openStream());
+			OutputStream output = new FileOutputStream(
+					AppPreferenceActivity.dataDirectory + activity.downloadFileName
+							+ ".dat");
+
+			byte data[] = new byte[1024];
+			long total = 0;
+			int count;
+			while ((count = input.read(data)) != -1) {
+				// The percentage is computed in long before the cast, e.g. total 512000 of
+				// fileLength 1024000 gives 51200000 / 1024000 = 50.
+				total += count;
+				// publishing the progress....
+				publishProgress(new String[]{"" + (int) ((total * 100) / fileLength)});
+				output.write(data, 0, count);
+			}
+
+			output.flush();
+			output.close();
+			input.close();
+			
+		} catch (Exception e) {
+		}
+		return null;
+	}
+}

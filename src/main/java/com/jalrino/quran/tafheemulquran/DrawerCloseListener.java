@@ -1,0 +1,20 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.widget.SlidingDrawer;
+
+final class DrawerCloseListener implements SlidingDrawer.OnDrawerCloseListener {
+    DrawerCloseListener(SuraActivity_NEW activity) {
+        this.activity = activity;
+    }
+
+    // Implementation of SlidingDrawer.OnDrawerCloseListener interface methods
+    @Override
+    public void onDrawerClosed() {
+        // Undoes the open listener: the handle shows the up arrow and the bottom padding returns
+        // to 0.
+        this.activity.drawerHandle.setBackgroundResource(R.drawable.slide_up);
+        this.activity.drawerContent.setPadding(0, 0, 0, 0);
+    }
+
+    final SuraActivity_NEW activity;
+}

@@ -1,0 +1,20 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.view.View;
+
+/**
+ * Delegates to HelpActivity_new.access$100, the same as button two.
+ */
+final class HelpNewButtonFourListener implements View.OnClickListener {
+    final HelpActivity_new activity;
+
+    HelpNewButtonFourListener(HelpActivity_new helprunner)
+    {
+        activity = helprunner;
+    }
+
+    public final void onClick(View v)
+    {
+        HelpActivity_new.access$100(activity);
+    }
+}

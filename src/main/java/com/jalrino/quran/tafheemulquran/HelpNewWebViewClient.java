@@ -1,0 +1,31 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+final class HelpNewWebViewClient extends WebViewClient {
+    final HelpActivity_new activity;
+
+    HelpNewWebViewClient(HelpActivity_new helprunner)
+    {
+        activity = helprunner;
+    }
+
+    /**
+     * Any load error closes the activity.
+     */
+    public final void onReceivedError(WebView webview, int i, String s, String s1)
+    {
+        activity.finish();
+    }
+
+    /**
+     * Loads every link in the same WebView. Returning true stops the host from passing the link to
+     * another app.
+     */
+    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    {
+        webview.loadUrl(s);
+        return true;
+    }
+}

@@ -1,0 +1,20 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.view.View;
+
+/**
+ * Opens the options menu from a view click.
+ */
+final class OpenMenuClickListener implements View.OnClickListener {
+    final MainListActivity activity;
+
+    OpenMenuClickListener(MainListActivity mainlistactivity)
+    {
+        activity = mainlistactivity;
+    }
+
+    public final void onClick(View v)
+    {
+        activity.openOptionsMenu();
+    }
+}

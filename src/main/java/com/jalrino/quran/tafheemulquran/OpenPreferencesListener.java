@@ -1,0 +1,21 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class OpenPreferencesListener implements DialogInterface.OnClickListener {
+    OpenPreferencesListener(SuraActivity_NEW activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent(this.activity, AppPreferenceActivity.class);
+        // Request code 0 identifies this launch when the preferences result comes back to the
+        // activity.
+        this.activity.startActivityForResult(intent, 0);
+        dialog.cancel();
+    }
+
+    final SuraActivity_NEW activity;
+}

@@ -1,0 +1,22 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Opens the preferences screen with request code 0, then closes this dialog.
+ */
+final class OpenPreferencesListenerU implements DialogInterface.OnClickListener {
+    OpenPreferencesListenerU(SuraActivity_NEW activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Intent intent = new Intent(this.activity, AppPreferenceActivity.class);
+        this.activity.startActivityForResult(intent, 0);
+        dialog.cancel();
+    }
+
+    final SuraActivity_NEW activity;
+}

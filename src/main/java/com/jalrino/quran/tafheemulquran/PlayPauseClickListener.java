@@ -1,0 +1,45 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.view.View;
+
+final class PlayPauseClickListener implements View.OnClickListener {
+    final SuraActivity_NEW activity;
+
+    PlayPauseClickListener(SuraActivity_NEW activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The part count is recomputed on every press, so a changed reciter or sura is counted
+        // afresh.
+        this.activity.partCount = AudioUrls.countParts(
+                this.activity, this.activity.reciterNumber, this.activity.suraNumber);
+        // The cases move state 0 to a download, 1 to 2 via pause, and 2 to 1 via resume. Any other
+        // value does nothing.
+        switch (this.activity.playState) {
+            default: return;
+            case 0:
+                // Suras with more than one part ask which part to play. Single-part suras go
+                // straight to part 1.
+                if (this.activity.partCount > 1) {
+                    this.activity.showPartPicker();
+                } else {
+                    this.activity.part = 1;
+                    this.activity.startDownload();
+                }
+                return;
+            case 1:
+                this.activity.playState = 2;
+                // playFlag 1 makes the next Stop press clear the flag instead of finishing the
+                // activity.
+                this.activity.playFlag = 1;
+                this.activity.pausePlayback();
+                return;
+            case 2:
+                this.activity.playState = 1;
+                this.activity.playFlag = 1;
+                activity.resumePlayback();
+        }
+    }
+}

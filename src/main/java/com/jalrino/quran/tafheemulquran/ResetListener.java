@@ -1,0 +1,21 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.content.DialogInterface;
+
+final class ResetListener implements DialogInterface.OnClickListener {
+    ResetListener(SuraActivity_NEW activity) {
+        this.activity = activity;
+    }
+
+    // Implementation of DialogInterface.OnClickListener interface methods
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Both the clicked dialog and the activity's alertDialog are closed before the part picker
+        // opens again.
+        dialog.cancel();
+        this.activity.alertDialog.cancel();
+        this.activity.showPartPicker();
+    }
+
+    final SuraActivity_NEW activity;
+}

@@ -1,0 +1,99 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedInputStream;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+
+    /**
+     * Downloads one audio file in the background while the activity's download dialog shows the
+     * percentage done.
+     */
+    final class SuraDownloadTask extends AsyncTask {
+        final SuraActivity_NEW activity;
+
+        SuraDownloadTask(SuraActivity_NEW activity) {
+            super();
+            this.activity = activity;
+        }
+
+        /**
+         * args[0] is the source URL and any further arguments are ignored. This method returns
+         * null on every path.
+         */
+        private String downloadFile(String... args) {
+                try {
+                        URL url = new URL(args[0]);
+                        URLConnection conexion = url.openConnection();
+                        conexion.connect();
+                        int lenghtOfFile = conexion.getContentLength();
+                        Log.d("ANDRO_ASYNC", "Lenght of file: " + lenghtOfFile);
+
+                        // The data is read through a second stream from url.openStream(). The
+                        // first connection is used only for the content length.
+                        InputStream input = new BufferedInputStream(url.openStream());
+                        // The target path is dataDirectory + fileSuraNumber + ".dat", so "dir/"
+                        // and 12 give "dir/12.dat".
+                        StringBuilder append = new StringBuilder(String.valueOf(AppPreferenceActivity.dataDirectory)).append(this.activity.fileSuraNumber);
+                        String sFullName = append.append(".dat").toString();
+                        FileOutputStream fileOutputStream = new FileOutputStream(sFullName);
+                        // Reads 1024-byte chunks. The last read may return fewer, so only count
+                        // bytes are written.
+                        byte[] data = new byte[1024];
+                        long total = 0;
+                        int count;
+                        while ((count = input.read(data)) != -1) {
+                                // percent = total * 100 / length, so 51200 of 204800 bytes gives
+                                // 25. total is a long, so total * 100 cannot overflow an int on
+                                // large files.
+                                total += count;
+                                // Passed as a String[] so onProgressUpdate can cast it back
+                                publishProgress(new String[]{"" + (int) (total * 100 / lenghtOfFile)});
+                                fileOutputStream.write(data, 0, count);
+                        }
+
+                        fileOutputStream.flush();
+                        fileOutputStream.close();
+                        input.close();
+                        return null;
+                } catch (Exception e) {}
+
+                return null;
+        }
+
+        @Override
+        protected final Object doInBackground(Object... args) {
+                // The cast works only when the argument array's runtime type is String[].
+                return this.downloadFile((String[]) args);
+        }
+
+        @Override
+        protected final void onPostExecute(Object unused) {
+                // onPostExecute runs on the UI thread, so the toast and dialog calls are allowed
+                // here.
+                Toast.makeText(this.activity.getBaseContext(), "Download Complete!", Toast.LENGTH_SHORT).show();
+                this.activity.downloadDialog.dismiss();
+                this.activity.onDownloadFinished();
+        }
+
+        @Override
+        protected final void onPreExecute() {
+                super.onPreExecute();
+                // Runs on the UI thread before doInBackground, so the dialog is showing before any
+                // progress arrives.
+                this.activity.downloadDialog.show();
+        }
+
+        @Override
+        protected final void onProgressUpdate(Object... args) {
+                String[] progress = (String[]) args;
+                // Parses back the percent string built in downloadFile and sets it as the dialog's
+                // progress.
+                this.activity.downloadDialog.setProgress(Integer.parseInt(progress[0]));
+        }
+    }

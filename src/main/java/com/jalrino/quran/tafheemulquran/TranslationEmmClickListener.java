@@ -1,0 +1,32 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+
+/**
+ * Click on the EMM box. It passes the clicked box first, then reconciles all four controls.
+ */
+final class TranslationEmmClickListener implements View.OnClickListener {
+    final TranslationDialogClickListener parent;
+    private final CheckBox emmBox;
+    private final RadioButton noTranslationButton;
+    private final CheckBox ummBox;
+    private final CheckBox tltBox;
+
+    TranslationEmmClickListener(TranslationDialogClickListener parent, CheckBox emmBox, RadioButton noTranslationButton, CheckBox ummBox, CheckBox tltBox) {
+        this.parent = parent;
+        this.emmBox = emmBox;
+        this.noTranslationButton = noTranslationButton;
+        this.ummBox = ummBox;
+        this.tltBox = tltBox;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The clicked box goes to clearNoTranslation before the sync, so the sync sees its effect.
+        this.parent.activity.clearNoTranslation(this.emmBox);
+        this.parent.activity.syncTranslationBoxes(
+                this.noTranslationButton, this.ummBox, this.emmBox, this.tltBox);
+    }
+}

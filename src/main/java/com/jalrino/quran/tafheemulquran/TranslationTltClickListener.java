@@ -1,0 +1,32 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RadioButton;
+
+/**
+ * Click on the TLT box. It passes the clicked box first, then reconciles all four controls.
+ */
+final class TranslationTltClickListener implements View.OnClickListener {
+    final TranslationDialogClickListener parent;
+    private final CheckBox tltBox;
+    private final RadioButton noTranslationButton;
+    private final CheckBox ummBox;
+    private final CheckBox emmBox;
+
+    TranslationTltClickListener(TranslationDialogClickListener parent, CheckBox tltBox, RadioButton noTranslationButton, CheckBox ummBox, CheckBox emmBox) {
+        this.parent = parent;
+        this.tltBox = tltBox;
+        this.noTranslationButton = noTranslationButton;
+        this.ummBox = ummBox;
+        this.emmBox = emmBox;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The clicked box goes to clearNoTranslation before the sync, so the sync sees its effect.
+        this.parent.activity.clearNoTranslation(this.tltBox);
+        this.parent.activity.syncTranslationBoxes(
+                this.noTranslationButton, this.ummBox, this.emmBox, this.tltBox);
+    }
+}
