@@ -10,7 +10,7 @@ final class ActivityTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
-        this.activity.handleTouch(view);
+        SuraActivity_NEW.seekToSeekBarPosition(this.activity, view);
         // Returning false leaves the event unconsumed, so the touched view still gets its normal
         // touch and click handling.
         return false;

@@ -30,14 +30,14 @@ final class BookmarkDialogListener2 implements android.content.DialogInterface.O
 	{
 		// The captured holder's icon is updated directly instead of rebinding the list.
 		if ( this.bookmarkStatus) {
-			AppUtils.removeBookmark(this.longClickListener.adapter.activity, this.longClickListener.adapter.activity.suraNumber, Integer.valueOf((String) this.longClickListener.adapter.items.get(this.position)).intValue());
+			AppUtils.removeBookmark(this.longClickListener.adapter.activity, this.longClickListener.adapter.activity.sura, Integer.valueOf((String) this.longClickListener.adapter.items.get(this.position)).intValue());
 			this.holder.favoriteCheckBox.setButtonDrawable(R.drawable.ic_ayah);
 			
 			Toast.makeText(this.longClickListener.adapter.activity.getBaseContext(), "Bookmark Removed", 0).show();
 			
 			dialog.cancel();
 		} else {
-			AppUtils.addBookmark(this.longClickListener.adapter.activity, this.longClickListener.adapter.activity.suraNumber, Integer.valueOf((String) this.longClickListener.adapter.items.get(this.position)).intValue());
+			AppUtils.addBookmark(this.longClickListener.adapter.activity, this.longClickListener.adapter.activity.sura, Integer.valueOf((String) this.longClickListener.adapter.items.get(this.position)).intValue());
 			this.holder.favoriteCheckBox.setButtonDrawable(R.drawable.ic_ayah_bm);
 			Toast.makeText(this.longClickListener.adapter.activity.getBaseContext(), "Bookmark Saved", 0).show();
 		} 

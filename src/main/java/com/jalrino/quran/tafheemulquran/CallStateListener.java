@@ -38,8 +38,8 @@ final class CallStateListener extends PhoneStateListener {
 
 			case TelephonyManager.CALL_STATE_RINGING:
 				// The flag is set only when audio was actually playing.
-				if(activity.player.isPlaying()) {
-					activity.pauseAudio();
+				if(activity.mediaPlayer.isPlaying()) {
+					SuraActivity_NEW.pausePlayback(activity);
 					activity.pausedByCall = true;
 				}
 				break;

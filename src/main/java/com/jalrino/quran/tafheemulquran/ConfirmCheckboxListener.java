@@ -19,12 +19,12 @@ final class ConfirmCheckboxListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The opt-out is stored only when the box is checked and before confirmAction runs. An
+        // The opt-out is stored only when the box is checked and before downloadPart runs. An
         // unchecked box does not undo an earlier opt-out.
         if (this.checkBox.isChecked()) {
             AppUtils.markDoNotShow(this.activity);
         }
-        this.activity.confirmAction();
+        this.activity.downloadPart();
         dialog.cancel();
     }
 }

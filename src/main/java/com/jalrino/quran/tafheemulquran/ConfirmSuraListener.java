@@ -19,9 +19,8 @@ final class ConfirmSuraListener implements DialogInterface.OnClickListener {
         // The part is not changed here, unlike the long-press path. Whatever part the activity
         // holds is stored and downloaded.
         AppUtils.setPart(this.activity, this.activity.part);
-        this.activity.startDownload();
-        // Closes the activity's alertDialog, not the dialog passed in.
-        this.activity.alertDialog.cancel();
+        this.activity.playCurrentPart();
+        dialog.cancel();
     }
 
     final SuraActivity_NEW activity;

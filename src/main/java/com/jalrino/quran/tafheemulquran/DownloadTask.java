@@ -22,31 +22,31 @@ final class DownloadTask extends AsyncTask {
 
 	@Override
 	protected final Object doInBackground(Object... sUrl) {
-		// The array handed to execute must really be a String[], or this cast throws.
-		return downloadFile((String[]) sUrl);
+		// The raw execute(url) call passes an Object[], so only its first element is cast.
+		return downloadFile((String) sUrl[0]);
 	}
 
 	/**
-	 * Runs once per file. Until currentDownload reaches totalDownloads it advances the counter
-	 * before calling downloadNextFile. After the last file it refreshes the list, closes the
-	 * download dialog and calls onDownloadComplete.
+	 * Runs once per file. Until downloadIndex reaches partCount it advances the counter
+	 * before calling downloadRemainingParts. After the last file it refreshes the list, closes the
+	 * parts dialog and calls showPartsDialog.
 	 */
 	@Override
 	protected final void onPostExecute(Object result) {
 		this.activity.progressDialog.dismiss();
-		if (this.activity.currentDownload < this.activity.totalDownloads) {
+		if (this.activity.downloadIndex < this.activity.partCount) {
 			DownloadTask downloadTask = this;
-			downloadTask.activity.currentDownload = downloadTask.activity.currentDownload + 1;
-			this.activity.downloadNextFile(); // download next file
+			downloadTask.activity.downloadIndex = downloadTask.activity.downloadIndex + 1;
+			SuraActivity_NEW.downloadRemainingParts(this.activity); // download next file
 		} else {
 			DownloadTask downloadTask = this;
-			downloadTask.activity.listAdapter.notifyDataSetChanged();
+			downloadTask.activity.partsAdapter.notifyDataSetChanged();
 			
 			Toast.makeText(downloadTask.activity.getBaseContext(), "Download Complete!\nSelect a part to play.", 0).show();
 
-			downloadTask.activity.downloadDialog.cancel();
+			downloadTask.activity.partsDialog.cancel();
 
-			downloadTask.activity.onDownloadComplete();
+			downloadTask.activity.showPartsDialog();
 		}
 	}
 
@@ -67,7 +67,7 @@ final class DownloadTask extends AsyncTask {
 	
 	
 	/**
-	 * Downloads only sUrl[0] into dataDirectory + downloadFileName + ".dat", reading 1024 bytes at
+	 * Downloads only sUrl[0] into dataDirectory + downloadAudioName + ".dat", reading 1024 bytes at
 	 * a time. It always returns null, so onPostExecute never learns whether the download
 	 * succeeded.
 	 */
@@ -84,7 +84,7 @@ final class DownloadTask extends AsyncTask {
 
 			InputStream input = new BufferedInputStream(url.openStream());
 			OutputStream output = new FileOutputStream(
-					AppPreferenceActivity.dataDirectory + activity.downloadFileName
+					AppPreferenceActivity.dataDirectory + activity.downloadAudioName
 							+ ".dat");
 
 			byte data[] = new byte[1024];

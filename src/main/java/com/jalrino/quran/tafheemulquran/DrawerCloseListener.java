@@ -12,8 +12,8 @@ final class DrawerCloseListener implements SlidingDrawer.OnDrawerCloseListener {
     public void onDrawerClosed() {
         // Undoes the open listener: the handle shows the up arrow and the bottom padding returns
         // to 0.
-        this.activity.drawerHandle.setBackgroundResource(R.drawable.slide_up);
-        this.activity.drawerContent.setPadding(0, 0, 0, 0);
+        this.activity.handleButton.setBackgroundResource(R.drawable.slide_up);
+        this.activity.suraListLayout.setPadding(0, 0, 0, 0);
     }
 
     final SuraActivity_NEW activity;

@@ -10,10 +10,10 @@ final class DrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener {
     // Implementation of SlidingDrawer.OnDrawerOpenListener interface methods
     @Override
     public void onDrawerOpened() {
-        this.activity.drawerHandle.setBackgroundResource(R.drawable.slide_down);
+        this.activity.handleButton.setBackgroundResource(R.drawable.slide_down);
         // The 65-pixel bottom padding applies only while the drawer is open. The close listener
         // sets it back to 0.
-        this.activity.drawerContent.setPadding(0, 0, 0, 65);
+        this.activity.suraListLayout.setPadding(0, 0, 0, 65);
     }
 
     final SuraActivity_NEW activity;

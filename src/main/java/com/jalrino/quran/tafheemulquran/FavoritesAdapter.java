@@ -149,7 +149,7 @@ final class FavoritesAdapter extends BaseAdapter {
                     .substring(this.rows.get(i).lastIndexOf("|") + 1, this.rows.get(i).length()));
 
             holder.titleView.setText(String.valueOf(ayahIndex));
-            holder.subtitleView.setText(ArabicTextFormatter.formatText(QuranText.getAyahText(surahIndex, ayahIndex)));
+            holder.subtitleView.setText(ArabicTextFormatter.formatText(QuranText.getText(surahIndex, ayahIndex)));
             // Listeners are replaced on every bind because a recycled view still carries the
             // previous row's sura and ayah.
             viewToUse.setOnClickListener(new SuraOpenListener(this, surahIndex, ayahIndex));

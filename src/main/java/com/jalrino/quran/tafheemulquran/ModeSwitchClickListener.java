@@ -9,9 +9,9 @@ final class ModeSwitchClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Sets mode 1 first, so applyMode runs with the new value.
-        this.activity.mode = 1;
-        this.activity.applyMode();
+        // Sets downloadIndex 1 first, so the scan starts at part 1.
+        this.activity.downloadIndex = 1;
+        SuraActivity_NEW.downloadRemainingParts(this.activity);
     }
 
     final SuraActivity_NEW activity;

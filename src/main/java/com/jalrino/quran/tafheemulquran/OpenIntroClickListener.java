@@ -18,12 +18,12 @@ final class OpenIntroClickListener implements View.OnClickListener {
         // The tap introduction is disabled before launching, so it is turned off even if the intro
         // screen never opens.
         AppUtils.disableTapIntroduction(this.activity);
-        // Indeterminate and not cancelable by the user. It stays up until the activity's
-        // progressDialog is dismissed elsewhere.
-        this.activity.progressDialog = ProgressDialog.show(this.activity, "", "Loading. Please wait...", true, false);
+        // Indeterminate and not cancelable by the user. The activity's onPause
+        // dismisses it once the intro screen covers it.
+        this.activity.loadingDialog = ProgressDialog.show(this.activity, "", "Loading. Please wait...", true, false);
         Intent intent = new Intent(view.getContext(), SuraIntroActivity.class);
         // "iSelectedSura" carries the sura number the intro screen opens with.
-        intent.putExtra("iSelectedSura", this.activity.suraNumber);
+        intent.putExtra("iSelectedSura", this.activity.sura);
         this.activity.startActivity(intent);
     }
 }

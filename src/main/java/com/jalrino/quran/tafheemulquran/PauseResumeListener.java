@@ -11,7 +11,7 @@ final class PauseResumeListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		parent.activity.resumeAudio();
+		parent.activity.playAudio();
 		// Cleared so the next idle state does not prompt again.
 		parent.activity.pausedByCall = false;
 	}

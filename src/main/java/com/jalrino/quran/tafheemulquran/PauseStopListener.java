@@ -11,11 +11,11 @@ final class PauseStopListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		parent.activity.stopAudio();
-		// Position and offset are reset along with the flag, so no paused place is kept after
+		parent.activity.stopPlayback();
+		// Both play states are reset along with the flag, so no paused state is kept after
 		// Stop.
-		parent.activity.audioPosition = 0;
-		parent.activity.audioOffset = 0;
+		parent.activity.playState = 0;
+		parent.activity.playStateBackup = 0;
 		parent.activity.pausedByCall = false;
 		dialog.cancel();
 	}

@@ -1,7 +1,7 @@
 package com.jalrino.quran.tafheemulquran;
 
 /**
- * Delayed step of playback. It advances to the next item only while the activity is not paused.
+ * Delayed step of playback. It refreshes the progress only while the activity is not paused.
  */
 final class PendingActionRunnable implements Runnable {
     final SuraActivity_NEW activity;
@@ -12,10 +12,10 @@ final class PendingActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.activity.paused) {
+        if (this.activity.pendingFlag) {
             this.activity.handler.removeCallbacks(null);
         } else {
-            this.activity.playNext();
+            this.activity.updateProgress();
         }
     }
 }

@@ -14,7 +14,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
         // The part count is recomputed on every press, so a changed reciter or sura is counted
         // afresh.
         this.activity.partCount = AudioUrls.countParts(
-                this.activity, this.activity.reciterNumber, this.activity.suraNumber);
+                this.activity, this.activity.reciter, this.activity.sura);
         // The cases move state 0 to a download, 1 to 2 via pause, and 2 to 1 via resume. Any other
         // value does nothing.
         switch (this.activity.playState) {
@@ -23,23 +23,23 @@ final class PlayPauseClickListener implements View.OnClickListener {
                 // Suras with more than one part ask which part to play. Single-part suras go
                 // straight to part 1.
                 if (this.activity.partCount > 1) {
-                    this.activity.showPartPicker();
+                    this.activity.showPartsDialog();
                 } else {
                     this.activity.part = 1;
-                    this.activity.startDownload();
+                    this.activity.playCurrentPart();
                 }
                 return;
             case 1:
                 this.activity.playState = 2;
-                // playFlag 1 makes the next Stop press clear the flag instead of finishing the
+                // lastState 1 makes the next Stop press clear the flag instead of finishing the
                 // activity.
-                this.activity.playFlag = 1;
-                this.activity.pausePlayback();
+                this.activity.lastState = 1;
+                SuraActivity_NEW.pausePlayback(this.activity);
                 return;
             case 2:
                 this.activity.playState = 1;
-                this.activity.playFlag = 1;
-                activity.resumePlayback();
+                this.activity.lastState = 1;
+                activity.playAudio();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.jalrino.quran.tafheemulquran.helpers.AppUtils;
 
 /**
  * Confirm button of a dialog with a "do not show again" checkbox, leading on to
- * onPreferencesConfirmed.
+ * downloadNextPart.
  */
 final class PreferencesCheckboxListener implements DialogInterface.OnClickListener {
     final SuraActivity_NEW activity;
@@ -20,11 +20,11 @@ final class PreferencesCheckboxListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The opt-out is saved only when checked, and before onPreferencesConfirmed runs.
+        // The opt-out is saved only when checked, and before downloadNextPart runs.
         if (this.checkBox.isChecked()) {
             AppUtils.markDoNotShow(this.activity);
         }
-        this.activity.onPreferencesConfirmed();
+        this.activity.downloadNextPart();
         dialog.cancel();
     }
 }

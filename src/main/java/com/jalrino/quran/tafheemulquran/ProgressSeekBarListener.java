@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 /**
- * Maps a seek bar onto pages and mirrors the selected page into two labels while dragging.
+ * Maps a seek bar onto ayahs and mirrors the selected ayah into two labels while dragging.
  */
 final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
@@ -18,28 +18,28 @@ final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     // Implementation of SeekBar.OnSeekBarChangeListener interface methods
     @Override
     public void onProgressChanged(SeekBar sb, int progress, boolean byUser) {
-        // Progress starts at 0 and pages start at 1, so progress 0 shows page 1 and progress 9
-        // shows page 10.
-        this.activity.currentPage = progress + 1;
-        this.currentLabel.setText(String.valueOf(this.activity.currentPage));
-        this.activity.pageLabel.setText(String.valueOf(this.activity.currentPage));
+        // Progress starts at 0 and ayahs start at 1, so progress 0 shows ayah 1 and progress 9
+        // shows ayah 10.
+        this.activity.selectedAyah = progress + 1;
+        this.currentLabel.setText(String.valueOf(this.activity.selectedAyah));
+        this.activity.jumpToText.setText(String.valueOf(this.activity.selectedAyah));
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar sb) {
         // 0 is View.VISIBLE. The seek overlay is shown as soon as the thumb is touched.
-        this.activity.seekLayout.setVisibility(0);
+        this.activity.jumpDisplay.setVisibility(0);
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar sb) {
-        // The list jumps to the chosen page only on release, not on every progress step while
+        // The list jumps to the chosen ayah only on release, not on every progress step while
         // dragging.
-        this.activity.setSelection(this.activity.currentPage);
-        this.activity.seekLayout.setVisibility(-1);
+        this.activity.setSelection(this.activity.selectedAyah);
+        this.activity.jumpDisplay.setVisibility(-1);
         this.currentLabel.setText(String.valueOf(1));
-        this.pageSeekBar.setSecondaryProgress(this.activity.currentPage);
-        this.totalLabel.setText(String.valueOf(this.activity.currentPage));
+        this.pageSeekBar.setSecondaryProgress(this.activity.selectedAyah);
+        this.totalLabel.setText(String.valueOf(this.activity.selectedAyah));
     }
 
     final SuraActivity_NEW activity;

@@ -20,10 +20,10 @@ final class RedownloadConfirmListener implements DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         AppUtils.setForcedDownload(this.parent.activity, Boolean.valueOf(true));
         // List positions start at 0 and parts start at 1, so position 2 selects part 3. Part and
-        // forced flag are stored before startDownload runs.
+        // forced flag are stored before playCurrentPart runs.
         this.parent.activity.part = this.position + 1;
         AppUtils.setPart(this.parent.activity, this.parent.activity.part);
-        this.parent.activity.startDownload();
-        this.parent.activity.alertDialog.cancel();
+        this.parent.activity.playCurrentPart();
+        this.parent.activity.partsDialog.cancel();
     }
 }

@@ -10,11 +10,11 @@ final class ResetListener implements DialogInterface.OnClickListener {
     // Implementation of DialogInterface.OnClickListener interface methods
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Both the clicked dialog and the activity's alertDialog are closed before the part picker
+        // Both the clicked dialog and the activity's partsDialog are closed before the part picker
         // opens again.
         dialog.cancel();
-        this.activity.alertDialog.cancel();
-        this.activity.showPartPicker();
+        this.activity.partsDialog.cancel();
+        this.activity.showPartsDialog();
     }
 
     final SuraActivity_NEW activity;

@@ -14,19 +14,19 @@ final class RowClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view)
 	{
-		// 0 is View.VISIBLE. Controls, player and toolbar always switch together, and the drawer
+		// 0 is View.VISIBLE. Controls, progress and sura head always switch together, and the drawer
 		// is closed only when hiding. The zoom button background follows the new state.
-		if ( adapter.activity.controlsLayout.getVisibility() == 0 ) {
+		if ( adapter.activity.playerControlLayout.getVisibility() == 0 ) {
 	        // Its visible
-			adapter.activity.controlsLayout.setVisibility(RelativeLayout.GONE);
-			adapter.activity.playerLayout.setVisibility(RelativeLayout.GONE);
-			adapter.activity.toolbarLayout.setVisibility(RelativeLayout.GONE);
-			adapter.activity.drawer.close();
+			adapter.activity.playerControlLayout.setVisibility(RelativeLayout.GONE);
+			adapter.activity.playProgressLayout.setVisibility(RelativeLayout.GONE);
+			adapter.activity.suraHeadLayout.setVisibility(RelativeLayout.GONE);
+			adapter.activity.slidingDrawer.close();
 			adapter.activity.zoomButton.setBackgroundResource(R.drawable.btn_zoom1_on);
 		} else {
-			adapter.activity.controlsLayout.setVisibility(RelativeLayout.VISIBLE);
-			adapter.activity.playerLayout.setVisibility(RelativeLayout.VISIBLE);
-			adapter.activity.toolbarLayout.setVisibility(RelativeLayout.VISIBLE);
+			adapter.activity.playerControlLayout.setVisibility(RelativeLayout.VISIBLE);
+			adapter.activity.playProgressLayout.setVisibility(RelativeLayout.VISIBLE);
+			adapter.activity.suraHeadLayout.setVisibility(RelativeLayout.VISIBLE);
 			adapter.activity.zoomButton.setBackgroundResource(R.drawable.btn_zoom1_off);
 		}
 		

@@ -25,7 +25,7 @@ final class RowLongClickListener implements View.OnLongClickListener {
 		// Bookmark state is read at press time. The same flag later tells the Yes handler whether
 		// to remove or add.
 		boolean flag = false;
-		flag = AppUtils.isBookmarked(adapter.activity, adapter.activity.suraNumber, Integer.valueOf((String)adapter.items.get(position)).intValue());
+		flag = AppUtils.isBookmarked(adapter.activity, adapter.activity.sura, Integer.valueOf((String)adapter.items.get(position)).intValue());
 		String msg = "Add Bookmark?";
 		if ( flag ) {
 			msg = "Remove Bookmark?"; 

@@ -10,8 +10,8 @@ final class RunHClickListener implements View.OnClickListener {
     // Implementation of View.OnClickListener interface methods
     @Override
     public void onClick(View view) {
-        // Switches the activity into audio mode on click.
-        this.activity.startAudioMode();
+        // Moves the reader to the previous sura on click.
+        this.activity.previousSura();
     }
 
     final SuraActivity_NEW activity;

@@ -10,8 +10,8 @@ final class RunIClickListener implements View.OnClickListener {
     // Implementation of View.OnClickListener interface methods
     @Override
     public void onClick(View view) {
-        // Switches the activity into read mode on click.
-        this.activity.startReadMode();
+        // Moves the reader to the next sura on click.
+        this.activity.nextSura();
     }
 
     final SuraActivity_NEW activity;

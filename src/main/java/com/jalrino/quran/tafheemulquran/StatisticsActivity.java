@@ -172,7 +172,7 @@ public class StatisticsActivity extends ListActivity {
         TextView txtTotalWords1 = (TextView)findViewById(R.id.txtWordsSura);
         txtTotalWords1.setText(String.valueOf(SuraNames.getWordCount(suraNumber)));
         TextView txtTotalVersess1 = (TextView)findViewById(R.id.txtVersesSura);
-        txtTotalVersess1.setText(String.valueOf(SuraNames.getVerseCount(suraNumber)));
+        txtTotalVersess1.setText(String.valueOf(SuraNames.getAyahCount(suraNumber)));
 
         // ----------- Close Button -----------------------//
         backButton =(Button)findViewById(R.id.btnBack);

@@ -11,16 +11,15 @@ final class StopClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The reading position is saved before the player is released.
-        activity.saveReadingPosition();
-        activity.releasePlayer();
+        // The reading position is saved and the player stopped.
+        activity.stopPlayback();
         activity.playState = 0;
-        // With playFlag 0, Stop closes the activity. After play or pause, the first Stop only
+        // With lastState 0, Stop closes the activity. After play or pause, the first Stop only
         // clears the flag.
-        if (activity.playFlag == 0) {
+        if (activity.lastState == 0) {
             activity.finish();
         } else {
-            activity.playFlag = 0;
+            activity.lastState = 0;
         }
     }
 }

@@ -99,6 +99,10 @@ public class SuraActivity_NEW extends ListActivity implements
 	int part = 0;
 	// Selected ayah count of sura
 	int itemCount = 0;
+	// Ayah whose row shows the marker, set by the jump bar
+	int selectedAyah = 0;
+	// Set when a phone call paused playback
+	boolean pausedByCall = false;
 
 	Button handleButton;
 	// ================================= Settings ============================
@@ -140,7 +144,7 @@ public class SuraActivity_NEW extends ListActivity implements
 	 * Playback is not stopped here; onDestroy calls stopPlayback when the activity goes away.
 	 */
 	@Override
-	public final void onExitGesture() {
+	public final void onDoubleTap() {
 		finish();
 	}
 
@@ -329,9 +333,9 @@ public class SuraActivity_NEW extends ListActivity implements
 		// =================================================================
 
 		prevButton = (ImageButton) findViewById(R.id.btn_prev);
-		prevButton.setOnClickListener(new PreviousSuraClickListener(this));
+		prevButton.setOnClickListener(new RunHClickListener(this));
 		nextButton = (ImageButton) findViewById(R.id.btn_next);
-		nextButton.setOnClickListener(new NextSuraClickListener(this));
+		nextButton.setOnClickListener(new RunIClickListener(this));
 
 		// playButton (main button) - play and pause
 		playButton = (ImageButton) findViewById(R.id.btn_play);
@@ -391,7 +395,7 @@ public class SuraActivity_NEW extends ListActivity implements
 	static void checkOptionLocked(SuraActivity_NEW activity, CheckBox box) {
 		if (AppPreferenceActivity.optionsLocked) {
 			box.setChecked(false);
-			AppUtils.showOptionsLockedNotice(activity);
+			AppUtils.showFullVersionDialog(activity);
 		}
 	}
 
@@ -414,7 +418,7 @@ public class SuraActivity_NEW extends ListActivity implements
 				checkedCount++;
 			}
 			if ((thirdBox.isChecked() ? checkedCount + 1 : checkedCount) > 3) {
-				AppUtils.showSelectionLimitNotice(activity);
+				AppUtils.showTranslationWarning(activity);
 			}
 		}
 	}
@@ -747,7 +751,7 @@ public class SuraActivity_NEW extends ListActivity implements
 	}
 
 	final void playCurrentPart() {
-		audioFileName = AudioUrls.getAudioFileName(reciter, sura, part);
+		audioFileName = AudioUrls.getFileName(reciter, sura, part);
 
 		File audioFile = new File(AppPreferenceActivity.dataDirectory
 				+ audioFileName + ".dat");
@@ -907,9 +911,9 @@ public class SuraActivity_NEW extends ListActivity implements
 						+ "Please select a different server from settings and try again.")
 						.setCancelable(false)
 						.setPositiveButton("Ok",
-								new DownloadAllErrorOkListener(this))
+								new OpenPreferencesListenerU(this))
 						.setNegativeButton("Cancel",
-								new DownloadAllErrorCancelListener(SuraActivity_NEW.this));
+								new CloseDialogListenerT(SuraActivity_NEW.this));
 
 				AlertDialog dlg = dlgAlert.create();
 				dlg.show();
@@ -922,7 +926,7 @@ public class SuraActivity_NEW extends ListActivity implements
 					SuraActivity_NEW.this).setIcon(android.R.drawable.ic_dialog_alert)
 					.setTitle("No Connection")
 					.setMessage("No Internet connection available!")
-					.setNeutralButton("Ok", new DownloadAllNoConnectionListener(this))
+					.setNeutralButton("Ok", new CloseDialogListenerV(this))
 					.show();
 		}
 	}
@@ -933,7 +937,7 @@ public class SuraActivity_NEW extends ListActivity implements
 		// download and returns; when none is missing, the dialog is rebuilt to show the new
 		// counts.
 		while (true) {
-			activity.downloadAudioName = AudioUrls.getAudioFileName(activity.reciter,
+			activity.downloadAudioName = AudioUrls.getFileName(activity.reciter,
 					activity.sura, activity.downloadIndex);
 			if (!new File(AppPreferenceActivity.dataDirectory
 					+ activity.downloadAudioName + ".dat").exists()) {
@@ -951,9 +955,9 @@ public class SuraActivity_NEW extends ListActivity implements
 							.setTitle("Notification of charges")
 							.setIcon(android.R.drawable.ic_dialog_alert)
 							.setPositiveButton("OK",
-									new ConfirmDownloadAllListener(activity, cb))
+									new PreferencesCheckboxListener(activity, cb))
 							.setNeutralButton("Cancel",
-									new CancelDownloadAllListener(activity));
+									new ResetListener(activity));
 					builder.create().show();
 				}
 				return;

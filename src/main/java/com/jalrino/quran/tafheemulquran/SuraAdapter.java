@@ -117,10 +117,10 @@ public final View getView(final int position, View view, ViewGroup viewgroup)
           vh.favoriteCheckBox = (CheckBox)view.findViewById(R.id.cbFavorite);
 
           vh.urduNameView.setTypeface(activity.arabicTypeface);
-          vh.urduNameView.setTextSize(activity.arabicTextSize);
+          vh.urduNameView.setTextSize(activity.arabicFontSize);
           vh.urduTranslationView.setTypeface(activity.urduTypeface);
-          vh.urduTranslationView.setTextSize(activity.translationTextSize + 2);
-          vh.englishNameView.setTextSize(activity.translationTextSize);
+          vh.urduTranslationView.setTextSize(activity.englishFontSize + 2);
+          vh.englishNameView.setTextSize(activity.englishFontSize);
           // Right to Left and Left to Right
           if ((!AppPreferenceActivity.blackBerryBuild ) || ( AppPreferenceActivity.debugBuild )) {
         	  	// 5 is Gravity.RIGHT. It applies unless this is a BlackBerry build that is not a
@@ -164,11 +164,11 @@ public final View getView(final int position, View view, ViewGroup viewgroup)
 	
     if(i == 1) // if Header
     {
-      vh.suraIndexView.setText(String.valueOf(activity.suraNumber));
+      vh.suraIndexView.setText(String.valueOf(activity.sura));
 
       // Suras 1 and 9 use "aozubillah", all others "bismillah1".
       String s = "bismillah1";
-      if(activity.suraNumber == 1 || activity.suraNumber == 9)
+      if(activity.sura == 1 || activity.sura == 9)
           s = "aozubillah";
       int j = activity.getResources().getIdentifier(s, "drawable", activity.getPackageName());
       
@@ -184,12 +184,12 @@ public final View getView(final int position, View view, ViewGroup viewgroup)
     	
       // The bookmark icon is reset from stored state on every bind, so a recycled row never keeps
       // another ayah's icon.
-      if(AppUtils.isBookmarked(activity, activity.suraNumber, Integer.valueOf((String)items.get(position)).intValue()))
+      if(AppUtils.isBookmarked(activity, activity.sura, Integer.valueOf((String)items.get(position)).intValue()))
           vh.favoriteCheckBox.setButtonDrawable(R.drawable.ic_ayah_bm);
         else
           vh.favoriteCheckBox.setButtonDrawable(R.drawable.ic_ayah);
       
-      vh.urduNameView.setText(ArabicTextFormatter.formatText(QuranText.getText(activity.suraNumber, Integer.valueOf((String)items.get(position)).intValue())));
+      vh.urduNameView.setText(ArabicTextFormatter.formatText(QuranText.getText(activity.sura, Integer.valueOf((String)items.get(position)).intValue())));
       // When TrXXX is true, both translation views are hidden and the options below are skipped.
       if(!AppUtils.getDefaultBoolean(activity, "TrXXX"))
       {
@@ -197,7 +197,7 @@ public final View getView(final int position, View view, ViewGroup viewgroup)
       	if(AppUtils.getDefaultBoolean(activity, "TrUMM"))
       	{
           String s2 = new StringBuilder(String.valueOf(s1)).append(ArabicTextFormatter.formatText("\uFE7F")).toString();
-          s1 = new StringBuilder(String.valueOf(s2)).append(ArabicTextFormatter.formatText(UrduTranslation.getText(activity.suraNumber, Integer.valueOf((String)items.get(position)).intValue()))).toString();
+          s1 = new StringBuilder(String.valueOf(s2)).append(ArabicTextFormatter.formatText(UrduTranslation.getText(activity.sura, Integer.valueOf((String)items.get(position)).intValue()))).toString();
           s1 = (new StringBuilder(String.valueOf(s1))).append("\n").toString();
       	}
       	if(s1 != "")
@@ -212,13 +212,13 @@ public final View getView(final int position, View view, ViewGroup viewgroup)
       	String s3 = "";
       	if(AppUtils.getDefaultBoolean(activity, "TrEMM"))
       	{
-          String s4 = new StringBuilder(String.valueOf(s3)).append(EnglishTranslation.getText(activity.suraNumber, Integer.valueOf((String)items.get(position)).intValue())).toString();
+          String s4 = new StringBuilder(String.valueOf(s3)).append(EnglishTranslation.getText(activity.sura, Integer.valueOf((String)items.get(position)).intValue())).toString();
           s3 = (new StringBuilder(String.valueOf(s4))).append("\n").toString();
       	}
       	if(AppUtils.getDefaultBoolean(activity, "TrTLT"))
       	{
           String s5 = new StringBuilder(String.valueOf(s3)).append("[Transliteration] ").toString();
-          String s6 = new StringBuilder(String.valueOf(s5)).append(Transliteration.getText(activity.suraNumber, Integer.valueOf((String)items.get(position)).intValue())).toString();
+          String s6 = new StringBuilder(String.valueOf(s5)).append(Transliteration.getText(activity.sura, Integer.valueOf((String)items.get(position)).intValue())).toString();
           s3 = new StringBuilder(String.valueOf(s6)).append("\n").toString();
       	}
       	if(s3 != "")

@@ -37,9 +37,9 @@ import java.net.URLConnection;
                         // The data is read through a second stream from url.openStream(). The
                         // first connection is used only for the content length.
                         InputStream input = new BufferedInputStream(url.openStream());
-                        // The target path is dataDirectory + fileSuraNumber + ".dat", so "dir/"
-                        // and 12 give "dir/12.dat".
-                        StringBuilder append = new StringBuilder(String.valueOf(AppPreferenceActivity.dataDirectory)).append(this.activity.fileSuraNumber);
+                        // The target path is dataDirectory + audioFileName + ".dat", so "dir/"
+                        // and "r2/12_1" give "dir/r2/12_1.dat".
+                        StringBuilder append = new StringBuilder(String.valueOf(AppPreferenceActivity.dataDirectory)).append(this.activity.audioFileName);
                         String sFullName = append.append(".dat").toString();
                         FileOutputStream fileOutputStream = new FileOutputStream(sFullName);
                         // Reads 1024-byte chunks. The last read may return fewer, so only count
@@ -68,8 +68,8 @@ import java.net.URLConnection;
 
         @Override
         protected final Object doInBackground(Object... args) {
-                // The cast works only when the argument array's runtime type is String[].
-                return this.downloadFile((String[]) args);
+                // The raw execute(url) call passes an Object[], so only its first element is cast.
+                return this.downloadFile((String) args[0]);
         }
 
         @Override
@@ -77,8 +77,8 @@ import java.net.URLConnection;
                 // onPostExecute runs on the UI thread, so the toast and dialog calls are allowed
                 // here.
                 Toast.makeText(this.activity.getBaseContext(), "Download Complete!", Toast.LENGTH_SHORT).show();
-                this.activity.downloadDialog.dismiss();
-                this.activity.onDownloadFinished();
+                this.activity.progressDialog.dismiss();
+                this.activity.playDownloadedFile();
         }
 
         @Override
@@ -86,7 +86,7 @@ import java.net.URLConnection;
                 super.onPreExecute();
                 // Runs on the UI thread before doInBackground, so the dialog is showing before any
                 // progress arrives.
-                this.activity.downloadDialog.show();
+                this.activity.progressDialog.show();
         }
 
         @Override
@@ -94,6 +94,6 @@ import java.net.URLConnection;
                 String[] progress = (String[]) args;
                 // Parses back the percent string built in downloadFile and sets it as the dialog's
                 // progress.
-                this.activity.downloadDialog.setProgress(Integer.parseInt(progress[0]));
+                this.activity.progressDialog.setProgress(Integer.parseInt(progress[0]));
         }
     }

@@ -14,11 +14,11 @@ final class SuraItemClickListener2 implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View v, int position, long id) {		
-		// List positions are zero-based, so position 0 is sura 1.
-		activity.selectedSura = position + 1;
-		// Stored before loadSura runs. The dialog is cancelled only after the load.
-		AppUtils.setPart(activity, activity.selectedSura);
-		activity.loadSura();
-		activity.dialog.cancel();
+		// List positions are zero-based, so position 0 is part 1.
+		activity.part = position + 1;
+		// Stored before playCurrentPart runs. The dialog is cancelled only after the load.
+		AppUtils.setPart(activity, activity.part);
+		activity.playCurrentPart();
+		activity.partsDialog.cancel();
 	}
 }

@@ -170,10 +170,10 @@ final class SuraListAdapter extends BaseAdapter {
 			}
 			
 			int validCount = 0;
-			int ayahCount = AudioUrls.getAyahCount(activity, activity.reciterId, 
+			int ayahCount = AudioUrls.countParts(activity, activity.reciterId, 
 					Integer.valueOf((String)items.get(position)));
 			holder.txtLinksCount.setText(String.valueOf(ayahCount));
-			// Ayahs are numbered from 1, so the loop checks 1 through ayahCount inclusive.
+			// Audio parts are numbered from 1, so the loop checks 1 through ayahCount inclusive.
 			for(int i = 1; i < ayahCount + 1; i++) {
 				if(AppUtils.isDataFileAvailable(activity.reciterId,
 						Integer.valueOf((String)items.get(position)), i))
@@ -223,6 +223,7 @@ final class SuraListAdapter extends BaseAdapter {
 			holder.cbFavorite.setOnClickListener(new BookmarkClickListener(this, 
 					firstBookmark, bookmarks, position));
 			convertView.setOnClickListener(new SuraPlayClickListener(this, position));
+			holder.ic_info.setOnClickListener(new StatisticsOpenListener(this, position));
 		}		
 		return convertView;
 	}

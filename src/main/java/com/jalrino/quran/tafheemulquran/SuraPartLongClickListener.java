@@ -30,7 +30,7 @@ final class SuraPartLongClickListener implements AdapterView.OnItemLongClickList
             // listener overwrites it with the pressed part.
             AppUtils.setPart(this.activity, this.activity.part);
             String message = "Do you want to delete the selected audio part of Sura "
-                    + SuraNames.getSuraName(this.activity.suraNumber)
+                    + SuraNames.getSuraName(this.activity.sura)
                     + " and download it again?";
             AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
             builder.setTitle("Re-download audio file?");

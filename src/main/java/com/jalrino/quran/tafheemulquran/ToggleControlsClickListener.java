@@ -11,21 +11,21 @@ final class ToggleControlsClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 0 is View.VISIBLE. The top panel alone decides whether all three panels are hidden or
+        // 0 is View.VISIBLE. The sura head alone decides whether all three panels are hidden or
         // shown.
-        if (activity.topPanel.getVisibility() == 0) {
-            activity.topPanel.setVisibility(8);
-            activity.bottomPanel.setVisibility(8);
-            activity.sidePanel.setVisibility(8);
+        if (activity.suraHeadLayout.getVisibility() == 0) {
+            activity.suraHeadLayout.setVisibility(8);
+            activity.playerControlLayout.setVisibility(8);
+            activity.playProgressLayout.setVisibility(8);
             // Hiding also closes the sliding drawer. Showing the panels does not reopen it.
             activity.slidingDrawer.close();
             // The "on" zoom image marks the state where the controls are hidden.
             activity.zoomButton.setBackgroundResource(R.drawable.btn_zoom1_on);
             return;
         }
-        activity.topPanel.setVisibility(0);
-        activity.bottomPanel.setVisibility(0);
-        activity.sidePanel.setVisibility(0);
+        activity.suraHeadLayout.setVisibility(0);
+        activity.playerControlLayout.setVisibility(0);
+        activity.playProgressLayout.setVisibility(0);
         activity.zoomButton.setBackgroundResource(R.drawable.btn_zoom1_off);
     }
 }

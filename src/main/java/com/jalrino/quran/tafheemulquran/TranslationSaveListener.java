@@ -35,7 +35,7 @@ final class TranslationSaveListener implements DialogInterface.OnClickListener {
         dialog.cancel();
         // The label and adapter are refreshed after the values are stored, so both read the new
         // selection.
-        this.parent.activity.translationLabel.setText(AppUtils.getTranslationSummary(this.parent.activity));
-        this.parent.activity.adapter.notifyDataSetChanged();
+        this.parent.activity.translationText.setText(AppUtils.getTranslationSummary(this.parent.activity));
+        this.parent.activity.suraAdapter.notifyDataSetChanged();
     }
 }

@@ -24,9 +24,9 @@ final class TranslationUmmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The clicked box goes to clearNoTranslation before the sync, so the sync sees its effect.
-        this.parent.activity.clearNoTranslation(this.ummBox);
-        this.parent.activity.syncTranslationBoxes(
+        // The clicked box goes to checkOptionLocked before updateNoneOption, so the sync sees its effect.
+        SuraActivity_NEW.checkOptionLocked(this.parent.activity, this.ummBox);
+        SuraActivity_NEW.updateNoneOption(this.parent.activity,
                 this.noTranslationButton, this.ummBox, this.emmBox, this.tltBox);
     }
 }

@@ -680,7 +680,7 @@ public final class AppUtils {
 		builder.setIcon(android.R.drawable.ic_dialog_alert)
 				.setTitle("Full Version Feature!").setCancelable(false)
 				.setMessage(message)
-				.setPositiveButton("Buy App", new BuyAppListener(context))
+				.setPositiveButton("Buy App", new TafheemulQuranLinkListener2(context))
 				.setNeutralButton("Close", new CloseDialogListener());
 		AlertDialog wifiAlert = builder.create();
 		wifiAlert.show();

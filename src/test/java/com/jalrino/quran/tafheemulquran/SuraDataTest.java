@@ -1,0 +1,86 @@
+package com.jalrino.quran.tafheemulquran;
+
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalrino.quran.tafheemulquran.helpers.AppUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+
+/** Sura data: the reader's ayah rows (job 8) and the statistics and juz starts (jobs 4, 20). */
+@RunWith(RobolectricTestRunner.class)
+public class SuraDataTest {
+
+	/** Opens the reader as a sura row does and binds the row of the given ayah. */
+	private static View row(int sura, int ayah) {
+		AppUtils.setSelectedSura(RuntimeEnvironment.getApplication(), sura);
+		SuraActivity_NEW a = Robolectric.buildActivity(SuraActivity_NEW.class).setup().get();
+		assertEquals(SuraNames.getAyahCount(sura) + 1, a.getListAdapter().getCount());
+		return a.getListAdapter().getView(ayah, null, a.getListView());
+	}
+
+	private static String text(View row, int id) {
+		return ((TextView) row.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void readerShowsAyahWithUrduEnglishAndTransliteration() {
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("TrUMM", true).putBoolean("TrEMM", true).putBoolean("TrTLT", true).commit();
+		View first = row(1, 1);
+		assertEquals(ArabicTextFormatter.formatText("بِسۡمِ ٱللَّهِ ٱلرَّحۡمَٰنِ ٱلرَّحِيمِ"), text(first, R.id.txtUrduName));
+		assertEquals(ArabicTextFormatter.formatText("\uFE7F") + ArabicTextFormatter.formatText("اللہ کے نام سے جو رحمان و رحیم ہے")
+				+ "\n", text(first, R.id.txtUrduTranslation));
+		assertEquals("In the name of Allah, the Entirely Merciful, the Especially Merciful\n"
+				+ "[Transliteration] Bismi Allahi alrrahmani alrraheemi\n", text(first, R.id.txtEnglishName));
+		View last = row(114, 6);
+		assertEquals(ArabicTextFormatter.formatText("مِنَ ٱلۡجِنَّةِ وَٱلنَّاسِ"), text(last, R.id.txtUrduName));
+		assertEquals(ArabicTextFormatter.formatText("\uFE7F") + ArabicTextFormatter.formatText("خواہ وہ جنوں میں سے ہو یا انسانوں میں سے")
+				+ "\n", text(last, R.id.txtUrduTranslation));
+		assertEquals("From among the jinn and mankind\n[Transliteration] Mina aljinnati wa alnnasm\n",
+				text(last, R.id.txtEnglishName));
+	}
+
+	@Test
+	public void letterCountsAddUpAcrossSuras() {
+		int letters = 0;
+		int lams = 0;
+		for (int sura = 1; sura <= 114; sura++) {
+			letters += SuraNames.getLetterCount(sura);
+			lams += SuraNames.statistic23[sura - 1];
+		}
+		int totals = 0;
+		for (int n = 1; n <= 36; n++)
+			totals += Integer.parseInt(SuraNames.getStatsText(n).split(" ")[1]);
+		assertEquals(totals, letters);
+		assertEquals("ل " + lams + " 11.71% 1", SuraNames.getStatsText(23));
+		// Alef wasla counts as alef; alef with a madda as آ.
+		assertEquals("ا 35445 10.89% 2", SuraNames.getStatsText(1));
+		assertEquals(18, SuraNames.statistic1[0]);
+		assertEquals(1, SuraNames.statistic30[0]);
+		assertEquals(139, SuraNames.getLetterCount(1));
+	}
+
+	@Test
+	public void wordsRepeatWhenTheirLettersDo() {
+		assertEquals(29, SuraNames.getWordCount(1));
+		assertEquals(26, SuraNames.getWwrCount(1));
+		// أَحَدٌ and أَحَدُۢ are one word.
+		assertEquals(15, SuraNames.getWordCount(112));
+		assertEquals(12, SuraNames.getWwrCount(112));
+	}
+
+	@Test
+	public void juzStartsAreSuraAndAyah() {
+		assertEquals("1|1", SuraNames.getFavoriteEntry(0));
+		assertEquals("2|142", SuraNames.getFavoriteEntry(1));
+		assertEquals("78|1", SuraNames.getFavoriteEntry(29));
+	}
+}
