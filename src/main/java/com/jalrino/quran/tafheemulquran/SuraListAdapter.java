@@ -143,7 +143,7 @@ final class SuraListAdapter extends BaseAdapter {
 			// 0 when there is no bookmark, the ayah itself when there is one, and 999 when there
 			// are several, which the click listener turns into a picker.
 			int firstBookmark = 0;
-			if(suraBookmark != "") {
+			if(!suraBookmark.equals("")) {
 				hasBookmark = true;
 				if(bookmarks.length > 1) {
 					firstBookmark = 999;

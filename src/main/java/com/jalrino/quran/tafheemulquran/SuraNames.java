@@ -38,11 +38,15 @@ public final class SuraNames {
     private static final int[] wordCounts = new int[114];
     private static final int[] wwrCounts = new int[114];
     private static int letterTotal;
+    private static boolean counted;
 
-    // Counted once, when the class is first used. Alef wasla counts as alef, a letter followed by
+    // Counted once, on the first statistics call. Alef wasla counts as alef, a letter followed by
     // a combining madda or hamza counts as the composed letter (NFC), and a word repeats when its
     // letters do.
-    static {
+    private static synchronized void count() {
+        if (counted)
+            return;
+        counted = true;
         for (int s = 1; s <= 114; s++) {
             HashSet<String> words = new HashSet<String>();
             for (int a = 1; a <= getAyahCount(s); a++) {
@@ -86,6 +90,7 @@ public final class SuraNames {
      * frequent letter.
      */
     public static String getStatsText(int n) {
+        count();
         int rank = 1;
         for (int total : totals) {
             if (total > totals[n - 1])
@@ -96,6 +101,7 @@ public final class SuraNames {
     }
 
     public static int getLetterCount(int sura) {
+        count();
         int count = 0;
         for (int[] letter : counts)
             count += letter[sura - 1];
@@ -103,11 +109,13 @@ public final class SuraNames {
     }
 
     public static int getWordCount(int sura) {
+        count();
         return wordCounts[sura - 1];
     }
 
     /** Number of distinct words in the sura. */
     public static int getWwrCount(int sura) {
+        count();
         return wwrCounts[sura - 1];
     }
 }

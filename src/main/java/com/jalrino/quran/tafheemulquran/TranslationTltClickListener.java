@@ -24,7 +24,7 @@ final class TranslationTltClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The clicked box goes to checkOptionLocked before updateNoneOption, so the sync sees its effect.
+        // The clicked box goes to checkOptionLocked first, so updateNoneOption sees its effect.
         SuraActivity_NEW.checkOptionLocked(this.parent.activity, this.tltBox);
         SuraActivity_NEW.updateNoneOption(this.parent.activity,
                 this.noTranslationButton, this.ummBox, this.emmBox, this.tltBox);

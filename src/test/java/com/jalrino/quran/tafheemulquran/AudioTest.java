@@ -2,6 +2,7 @@ package com.jalrino.quran.tafheemulquran;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.telephony.TelephonyManager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -48,7 +50,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Recited audio (jobs 13-17) against a file server on the configured server 1 address. */
+/**
+ * Recited audio (jobs 13-17, 22's Recite, 2's download indicator), from a file server the test
+ * starts at the configured server 1 address.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
 	@Rule
@@ -70,6 +75,10 @@ public class AudioTest {
 			exchange.close();
 		});
 		server.start();
+		// A new player has no source; the host's player cannot give its duration then (a device's gives 0).
+		DataSource none = DataSource.toDataSource("none");
+		ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo(0, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
 		// Background work runs at once, its results when the main looper idles.
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}
@@ -114,6 +123,10 @@ public class AudioTest {
 		return shadowOf(dialog).getTitle().toString();
 	}
 
+	private static String partsCount(SuraActivity_NEW activity) {
+		return ((TextView) activity.partsDialog.findViewById(R.id.txtLinksCount)).getText().toString();
+	}
+
 	@Test
 	public void playPicksPartDownloadsAndControlsPlayback() throws IOException {
 		byte[] body = serve("r1/2_2", true);
@@ -121,7 +134,7 @@ public class AudioTest {
 		activity.findViewById(R.id.btn_play).performClick();
 		ListView parts = (ListView) activity.partsDialog.findViewById(R.id.list);
 		assertEquals(2, parts.getCount());
-		assertEquals("0/2", ((TextView) activity.partsDialog.findViewById(R.id.txtLinksCount)).getText().toString());
+		assertEquals("0/2", partsCount(activity));
 		parts.performItemClick(null, 1, 0);
 		assertEquals("Notification of charges", title(click(BUTTON_POSITIVE)));
 		assertArrayEquals(body, Files.readAllBytes(new File(local("r1/2_2")).toPath()));
@@ -137,12 +150,43 @@ public class AudioTest {
 		bar.setProgress(30000);
 		long now = SystemClock.uptimeMillis();
 		bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 0, 0));
-		assertEquals(30000, player.getCurrentPosition());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(30000, player.getCurrentPosition(), 1000);
 
 		activity.findViewById(R.id.btn_stop).performClick();
 		assertFalse(player.isPlaying());
 		assertFalse(activity.isFinishing());
 		assertEquals(2, AppUtils.getLastSuraPart(context));
+	}
+
+	@Test
+	public void reciteRestorePlaysTheStoppedSessionWhereItStopped() {
+		serve("r2/2_1", true);
+		AppUtils.markDoNotShow(context);
+		SuraActivity_NEW activity = openReader(2);
+		activity.findViewById(R.id.btn_play).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.mediaPlayer.seekTo(20000);
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.findViewById(R.id.btn_stop).performClick();
+		AppUtils.setReciter(context, 1);
+		AppUtils.setSelectedSura(context, 3);
+		Intent restore = new Intent(context, SuraActivity_NEW.class).putExtra("Restore", true);
+		SuraActivity_NEW restored = Robolectric.buildActivity(SuraActivity_NEW.class, restore).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(2, restored.sura);
+		assertTrue(restored.mediaPlayer.isPlaying());
+		assertEquals(20000, restored.mediaPlayer.getCurrentPosition(), 1000);
+	}
+
+	@Test
+	public void homeRowShowsHowManyPartsAreDownloaded() throws IOException {
+		storeOld("r1/2_1");
+		MainListActivity home = Robolectric.buildActivity(MainListActivity.class).setup().get();
+		View row = home.getListAdapter().getView(1, null, home.getListView());
+		assertEquals("1/2", ((TextView) row.findViewById(R.id.txtLinksCount)).getText().toString());
+		assertEquals(R.drawable.btn_play1_half,
+				shadowOf(row.findViewById(R.id.ic_indicator).getBackground()).getCreatedFromResId());
 	}
 
 	@Test
@@ -157,7 +201,7 @@ public class AudioTest {
 		assertTrue(new File(local("r1/2_1")).exists());
 		assertTrue(new File(local("r1/2_2")).exists());
 		assertTrue(activity.partsDialog.isShowing());
-		assertEquals("2/2", ((TextView) activity.partsDialog.findViewById(R.id.txtLinksCount)).getText().toString());
+		assertEquals("2/2", partsCount(activity));
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.jalrino.quran.tafheemulquran.helpers.AppUtils;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -60,6 +63,14 @@ public class ReaderTest {
 		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
 		a.dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, toX, 300, 0));
 		idle();
+	}
+
+	@Before
+	public void setUp() {
+		// A new player has no source; the host's player cannot give its duration then (a device's gives 0).
+		DataSource none = DataSource.toDataSource("none");
+		ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo(0, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
 	}
 
 	@After
@@ -105,12 +116,14 @@ public class ReaderTest {
 		AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Add Bookmark?", shadowOf(d).getMessage().toString());
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
 		assertTrue(AppUtils.isBookmarked(a, 1, 3));
 		assertEquals("Bookmark Saved", ShadowToast.getTextOfLatestToast());
 		row(a, 3).performLongClick();
 		d = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("Remove Bookmark?", shadowOf(d).getMessage().toString());
 		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
 		assertFalse(AppUtils.isBookmarked(a, 1, 3));
 		assertEquals("Bookmark Removed", ShadowToast.getTextOfLatestToast());
 	}

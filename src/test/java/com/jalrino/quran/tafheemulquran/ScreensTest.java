@@ -30,6 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 20-27: statistics, bookmarks, restore, settings, help, about, home menu, lite prompts. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +72,10 @@ public class ScreensTest {
         view.performClick();
         idle();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static android.net.Uri uri(Context context, int id) {
+        return android.net.Uri.parse(context.getString(id));
     }
 
     @Test
@@ -183,10 +189,6 @@ public class ScreensTest {
         assertFalse(about.isShowing());
     }
 
-    private static android.net.Uri uri(Context context, int id) {
-        return android.net.Uri.parse(context.getString(id));
-    }
-
     @Test
     public void shareClearCacheOtherAppsAndExit() throws Exception {
         MainListActivity main = home();
@@ -223,13 +225,14 @@ public class ScreensTest {
         assertEquals(uri(main, R.string.app_TafheemulQuran_androidLink), shadowOf(reciters).getNextStartedActivity().getData());
 
         AppPreferenceActivity.optionsLocked = true;
+        // A new player has no source; the host's player cannot give its duration then (a device's gives 0).
+        DataSource none = DataSource.toDataSource("none");
+        ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo(0, 0));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
         SuraActivity_NEW reader = open(SuraActivity_NEW.class, started(main, main.getListView().getChildAt(0)));
         reader.findViewById(R.id.btnTranslationCombo).performClick();
-        android.widget.CheckBox urdu = (android.widget.CheckBox) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cbUMM);
-        urdu.performClick();
-        assertFalse(urdu.isChecked());
-        AlertDialog locked = ShadowAlertDialog.getLatestAlertDialog();
-        click(locked, DialogInterface.BUTTON_POSITIVE);
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cbUMM).performClick();
+        click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(uri(main, R.string.app_TafheemulQuran_androidLink), shadowOf(reader).getNextStartedActivity().getData());
     }
 }

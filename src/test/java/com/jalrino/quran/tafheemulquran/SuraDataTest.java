@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 
@@ -20,32 +22,39 @@ public class SuraDataTest {
 
 	/** Opens the reader as a sura row does and binds the row of the given ayah. */
 	private static View row(int sura, int ayah) {
+		// A new player has no source; the host's player cannot give its duration then (a device's gives 0).
+		DataSource none = DataSource.toDataSource("none");
+		ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo(0, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
 		AppUtils.setSelectedSura(RuntimeEnvironment.getApplication(), sura);
 		SuraActivity_NEW a = Robolectric.buildActivity(SuraActivity_NEW.class).setup().get();
 		assertEquals(SuraNames.getAyahCount(sura) + 1, a.getListAdapter().getCount());
 		return a.getListAdapter().getView(ayah, null, a.getListView());
 	}
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
+	/** Checks the row's Arabic text, Urdu translation, and English translation with transliteration. */
+	private static void shows(View row, String arabic, String urdu, String english) {
+		assertEquals(ArabicTextFormatter.formatText(arabic), ((TextView) row.findViewById(R.id.txtUrduName)).getText().toString());
+		assertEquals(ArabicTextFormatter.formatText("\uFE7F") + ArabicTextFormatter.formatText(urdu) + "\n",
+				((TextView) row.findViewById(R.id.txtUrduTranslation)).getText().toString());
+		assertEquals(english, ((TextView) row.findViewById(R.id.txtEnglishName)).getText().toString());
 	}
 
 	@Test
 	public void readerShowsAyahWithUrduEnglishAndTransliteration() {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putBoolean("TrUMM", true).putBoolean("TrEMM", true).putBoolean("TrTLT", true).commit();
-		View first = row(1, 1);
-		assertEquals(ArabicTextFormatter.formatText("بِسۡمِ ٱللَّهِ ٱلرَّحۡمَٰنِ ٱلرَّحِيمِ"), text(first, R.id.txtUrduName));
-		assertEquals(ArabicTextFormatter.formatText("\uFE7F") + ArabicTextFormatter.formatText("اللہ کے نام سے جو رحمان و رحیم ہے")
-				+ "\n", text(first, R.id.txtUrduTranslation));
-		assertEquals("In the name of Allah, the Entirely Merciful, the Especially Merciful\n"
-				+ "[Transliteration] Bismi Allahi alrrahmani alrraheemi\n", text(first, R.id.txtEnglishName));
-		View last = row(114, 6);
-		assertEquals(ArabicTextFormatter.formatText("مِنَ ٱلۡجِنَّةِ وَٱلنَّاسِ"), text(last, R.id.txtUrduName));
-		assertEquals(ArabicTextFormatter.formatText("\uFE7F") + ArabicTextFormatter.formatText("خواہ وہ جنوں میں سے ہو یا انسانوں میں سے")
-				+ "\n", text(last, R.id.txtUrduTranslation));
-		assertEquals("From among the jinn and mankind\n[Transliteration] Mina aljinnati wa alnnasm\n",
-				text(last, R.id.txtEnglishName));
+		// The Arabic is escaped to keep its marks in the data's order.
+		shows(row(1, 1), "\u0628\u0650\u0633\u06e1\u0645\u0650 \u0671\u0644\u0644\u0651\u064e\u0647\u0650 "
+				+ "\u0671\u0644\u0631\u0651\u064e\u062d\u06e1\u0645\u064e\u0670\u0646\u0650 "
+				+ "\u0671\u0644\u0631\u0651\u064e\u062d\u0650\u064a\u0645\u0650",
+				"اللہ کے نام سے جو رحمان و رحیم ہے",
+				"In the name of Allah, the Entirely Merciful, the Especially Merciful\n"
+				+ "[Transliteration] Bismi Allahi alrrahmani alrraheemi\n");
+		shows(row(114, 6), "\u0645\u0650\u0646\u064e \u0671\u0644\u06e1\u062c\u0650\u0646\u0651\u064e\u0629\u0650 "
+				+ "\u0648\u064e\u0671\u0644\u0646\u0651\u064e\u0627\u0633\u0650",
+				"خواہ وہ جنوں میں سے ہو یا انسانوں میں سے",
+				"From among the jinn and mankind\n[Transliteration] Mina aljinnati wa alnnasm\n");
 	}
 
 	@Test
