@@ -75,10 +75,7 @@ public class AudioTest {
 			exchange.close();
 		});
 		server.start();
-		// A new player has no source; the host's player cannot give its duration then (a device's gives 0).
-		DataSource none = DataSource.toDataSource("none");
-		ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo(0, 0));
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
+		EmptyPlayerSource.install();
 		// Background work runs at once, its results when the main looper idles.
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 	}

@@ -30,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** Jobs 20-27: statistics, bookmarks, restore, settings, help, about, home menu, lite prompts. */
 @RunWith(RobolectricTestRunner.class)
@@ -225,10 +223,7 @@ public class ScreensTest {
         assertEquals(uri(main, R.string.app_TafheemulQuran_androidLink), shadowOf(reciters).getNextStartedActivity().getData());
 
         AppPreferenceActivity.optionsLocked = true;
-        // A new player has no source; the host's player cannot give its duration then (a device's gives 0).
-        DataSource none = DataSource.toDataSource("none");
-        ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo(0, 0));
-        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
+        EmptyPlayerSource.install();
         SuraActivity_NEW reader = open(SuraActivity_NEW.class, started(main, main.getListView().getChildAt(0)));
         reader.findViewById(R.id.btnTranslationCombo).performClick();
         ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cbUMM).performClick();

@@ -11,8 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import static org.junit.Assert.assertEquals;
 
@@ -22,10 +20,7 @@ public class SuraDataTest {
 
 	/** Opens the reader as a sura row does and binds the row of the given ayah. */
 	private static View row(int sura, int ayah) {
-		// A new player has no source; the host's player cannot give its duration then (a device's gives 0).
-		DataSource none = DataSource.toDataSource("none");
-		ShadowMediaPlayer.addMediaInfo(none, new ShadowMediaPlayer.MediaInfo(0, 0));
-		ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.doSetDataSource(none));
+		EmptyPlayerSource.install();
 		AppUtils.setSelectedSura(RuntimeEnvironment.getApplication(), sura);
 		SuraActivity_NEW a = Robolectric.buildActivity(SuraActivity_NEW.class).setup().get();
 		assertEquals(SuraNames.getAyahCount(sura) + 1, a.getListAdapter().getCount());
