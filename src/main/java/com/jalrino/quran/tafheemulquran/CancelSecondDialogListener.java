@@ -3,7 +3,7 @@ package com.jalrino.quran.tafheemulquran;
 import android.content.DialogInterface;
 
 /**
- * Cancels only the clicked dialog. The activity's own alertDialog is left as it is.
+ * Cancels only the clicked dialog. The activity's own partsDialog is left as it is.
  */
 final class CancelSecondDialogListener implements DialogInterface.OnClickListener {
     CancelSecondDialogListener(SuraActivity_NEW activity) {

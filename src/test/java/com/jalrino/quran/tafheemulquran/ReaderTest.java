@@ -101,7 +101,12 @@ public class ReaderTest {
 		urdu.performClick();
 		assertFalse(urdu.isChecked());
 		assertTrue(((RadioButton) d.findViewById(R.id.radioNoTranslation)).isChecked());
-		assertEquals("Full Version Feature!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+		AlertDialog full = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("Full Version Feature!", shadowOf(full).getTitle().toString());
+		full.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		assertEquals(a.getString(R.string.app_TafheemulQuran_androidLink),
+				shadowOf(a).getNextStartedActivity().getDataString());
 	}
 
 	@Test

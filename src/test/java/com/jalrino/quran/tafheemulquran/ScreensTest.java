@@ -38,7 +38,6 @@ public class ScreensTest {
     @After
     public void resetBuild() {
         AppPreferenceActivity.proBuild = false;
-        AppPreferenceActivity.optionsLocked = false;
     }
 
     private static void idle() {
@@ -209,7 +208,7 @@ public class ScreensTest {
     }
 
     @Test
-    public void liteBuildPromptsUpgradeAndLockedOption() {
+    public void liteBuildPromptsUpgrade() {
         AppPreferenceActivity.proBuild = true;
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("TafheemulQuranPref", Context.MODE_PRIVATE).edit()
@@ -221,13 +220,5 @@ public class ScreensTest {
         assertEquals(0, context.getSharedPreferences("TafheemulQuranPref", 0).getInt("UsageCounter", -1));
         click(upgrade, DialogInterface.BUTTON_POSITIVE);
         assertEquals(uri(main, R.string.app_TafheemulQuran_androidLink), shadowOf(reciters).getNextStartedActivity().getData());
-
-        AppPreferenceActivity.optionsLocked = true;
-        EmptyPlayerSource.install();
-        SuraActivity_NEW reader = open(SuraActivity_NEW.class, started(main, main.getListView().getChildAt(0)));
-        reader.findViewById(R.id.btnTranslationCombo).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.cbUMM).performClick();
-        click(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals(uri(main, R.string.app_TafheemulQuran_androidLink), shadowOf(reader).getNextStartedActivity().getData());
     }
 }

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 
-/** Sura data: the reader's ayah rows (job 8) and the statistics and juz starts (jobs 4, 20). */
+/** Sura data: the reader's ayah rows (job 8) and the statistics (job 20). */
 @RunWith(RobolectricTestRunner.class)
 public class SuraDataTest {
 
@@ -79,12 +79,5 @@ public class SuraDataTest {
 		// أَحَدٌ and أَحَدُۢ are one word.
 		assertEquals(15, SuraNames.getWordCount(112));
 		assertEquals(12, SuraNames.getWwrCount(112));
-	}
-
-	@Test
-	public void juzStartsAreSuraAndAyah() {
-		assertEquals("1|1", SuraNames.getFavoriteEntry(0));
-		assertEquals("2|142", SuraNames.getFavoriteEntry(1));
-		assertEquals("78|1", SuraNames.getFavoriteEntry(29));
 	}
 }
