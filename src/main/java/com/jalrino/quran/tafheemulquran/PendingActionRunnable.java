@@ -1,7 +1,7 @@
 package com.jalrino.quran.tafheemulquran;
 
 /**
- * Delayed step of playback. It refreshes the progress only while the activity is not paused.
+ * Delayed step of playback. It refreshes the progress only until the activity is destroyed.
  */
 final class PendingActionRunnable implements Runnable {
     final SuraActivity_NEW activity;

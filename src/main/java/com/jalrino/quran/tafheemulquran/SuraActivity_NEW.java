@@ -1016,7 +1016,8 @@ public class SuraActivity_NEW extends ListActivity implements
 		super.onDestroy();
 
 		// stopPlayback still uses the player, so it must run before release; nulling it afterwards
-		// prevents further use.
+		// prevents further use, and pendingFlag stops a queued progress refresh.
+		pendingFlag = true;
 		stopPlayback();
 
 		if (mediaPlayer != null) {

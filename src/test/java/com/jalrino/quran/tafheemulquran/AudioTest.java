@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
@@ -38,6 +39,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URL;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,6 +63,7 @@ public class AudioTest {
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final Map<String, byte[]> served = new HashMap<>();
 	private HttpServer server;
+	private ActivityController<SuraActivity_NEW> reader;
 
 	@Before
 	public void setUp() throws IOException {
@@ -106,7 +109,8 @@ public class AudioTest {
 	private SuraActivity_NEW openReader(int reciter) {
 		AppUtils.setReciter(context, reciter);
 		AppUtils.setSelectedSura(context, 2);
-		return Robolectric.buildActivity(SuraActivity_NEW.class).setup().get();
+		reader = Robolectric.buildActivity(SuraActivity_NEW.class).setup();
+		return reader.get();
 	}
 
 	private static AlertDialog click(int button) {
@@ -154,6 +158,17 @@ public class AudioTest {
 		assertFalse(player.isPlaying());
 		assertFalse(activity.isFinishing());
 		assertEquals(2, AppUtils.getLastSuraPart(context));
+	}
+
+	@Test
+	public void destroyWhilePlayingStopsTheProgressRefresh() {
+		serve("r2/2_1", true);
+		AppUtils.markDoNotShow(context);
+		openReader(2).findViewById(R.id.btn_play).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(reader.get().mediaPlayer.isPlaying());
+		reader.destroy();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 
 	@Test
