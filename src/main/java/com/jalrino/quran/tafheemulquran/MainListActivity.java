@@ -138,6 +138,7 @@ public class MainListActivity extends ListActivity {
         reciterId = AppUtils.getReciter(this);
         fontSize = AppUtils.getPart(this);
         optionMenuHelper = new OptionsMenu(this);
+        AppUtils.increaseUsageCounter(this);
         seekFrame = (RelativeLayout)findViewById(R.id.SeekFrame);
         // --------------------- Restore -------------------- //
         restoreButton = (Button)findViewById(R.id.btnRestore);

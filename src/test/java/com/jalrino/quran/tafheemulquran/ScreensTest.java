@@ -2,6 +2,7 @@ package com.jalrino.quran.tafheemulquran;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -208,12 +209,16 @@ public class ScreensTest {
     }
 
     @Test
-    public void liteBuildPromptsUpgrade() {
+    public void liteBuildPromptsUpgradeAfterTenUses() {
         AppPreferenceActivity.proBuild = true;
         Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("TafheemulQuranPref", Context.MODE_PRIVATE).edit()
-                .putInt("UsageCounter", 10).commit();
-        MainListActivity main = home();
+        MainListActivity main = null;
+        for (int use = 0; use < 9; use++)
+            main = home();
+        open(ReciterActivity.class, started(main, main.findViewById(R.id.btnReciterCombo)));
+        assertNotEquals(context.getString(R.string.upgrade_TafheemulQuran),
+                String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        main = home();
         ReciterActivity reciters = open(ReciterActivity.class, started(main, main.findViewById(R.id.btnReciterCombo)));
         AlertDialog upgrade = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(context.getString(R.string.upgrade_TafheemulQuran), shadowOf(upgrade).getMessage().toString());

@@ -87,6 +87,22 @@ public final class AppUtils {
 
 	/**
 	 * <p>
+	 * Adds one to usage counter
+	 * </p>
+	 * 
+	 * @param context
+	 *            Activity context
+	 */
+	public static void increaseUsageCounter(Context context) {
+		SharedPreferences.Editor spe = context.getSharedPreferences(
+				"TafheemulQuranPref", android.content.Context.MODE_PRIVATE)
+				.edit();
+		spe.putInt("UsageCounter", getUsageCounter(context) + 1);
+		EditorCompat.apply(spe);
+	}
+
+	/**
+	 * <p>
 	 * Reset usage counter
 	 * </p>
 	 * 
