@@ -8,6 +8,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -23,6 +24,7 @@ public class SuraIntroActivity extends Activity {
 	RelativeLayout suraHeadLayout;
 	private TextView suraHeadView;
 	private TextView introView;
+	private OptionsMenu optionMenuHelper;
 	
 	Typeface arabicTypeface = null;
 	Typeface urduTypeface = null;
@@ -103,6 +105,7 @@ public class SuraIntroActivity extends Activity {
 		themeIndex = AppUtils.getArabicFontSize(this);
 				
 		fontSize = AppUtils.getEnglishFontSize(this);
+		optionMenuHelper = new OptionsMenu(this);
 				
 		suraHeadLayout = (RelativeLayout)findViewById(R.id.LL_SuraHead);
 				
@@ -251,6 +254,12 @@ public class SuraIntroActivity extends Activity {
 	        inflater.inflate(R.menu.option_menu2, menu);
 		
 		return true;
+	}
+
+	@Override
+	public boolean onMenuItemSelected(int featureId, MenuItem item) {
+		optionMenuHelper.handleMenuItem(item);
+		return super.onMenuItemSelected(featureId, item);
 	}
 	
 	@Override

@@ -200,5 +200,8 @@ public class ReaderTest {
 		assertTrue(intro.getTitle().toString().endsWith("(Sura " + SuraNames.getSuraName(2) + ")"));
 		assertEquals(ArabicTextFormatter.formatText(intro.getString(R.string.SURA_2)),
 				((TextView) intro.findViewById(R.id.txtIntro)).getText().toString());
+		shadowOf(intro).clickMenuItem(R.id.menu_item_help);
+		assertEquals(HelpActivity_new.class.getName(),
+				shadowOf(intro).getNextStartedActivity().getComponent().getClassName());
 	}
 }
