@@ -113,6 +113,17 @@ public class AudioTest {
 		return reader.get();
 	}
 
+	/** Reciter 2's one part of sura 2, downloaded from the server and playing. */
+	private SuraActivity_NEW playing() {
+		serve("r2/2_1", true);
+		AppUtils.markDoNotShow(context);
+		SuraActivity_NEW activity = openReader(2);
+		activity.findViewById(R.id.btn_play).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(activity.mediaPlayer.isPlaying());
+		return activity;
+	}
+
 	private static AlertDialog click(int button) {
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		dialog.getButton(button).performClick();
@@ -162,22 +173,14 @@ public class AudioTest {
 
 	@Test
 	public void destroyWhilePlayingStopsTheProgressRefresh() {
-		serve("r2/2_1", true);
-		AppUtils.markDoNotShow(context);
-		openReader(2).findViewById(R.id.btn_play).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(reader.get().mediaPlayer.isPlaying());
+		playing();
 		reader.destroy();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
 	}
 
 	@Test
 	public void reciteRestorePlaysTheStoppedSessionWhereItStopped() {
-		serve("r2/2_1", true);
-		AppUtils.markDoNotShow(context);
-		SuraActivity_NEW activity = openReader(2);
-		activity.findViewById(R.id.btn_play).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		SuraActivity_NEW activity = playing();
 		activity.mediaPlayer.seekTo(20000);
 		shadowOf(Looper.getMainLooper()).idle();
 		activity.findViewById(R.id.btn_stop).performClick();
@@ -265,12 +268,7 @@ public class AudioTest {
 
 	@Test
 	public void callPausesAndIdleAsksResumeOrStop() {
-		serve("r2/2_1", true);
-		AppUtils.markDoNotShow(context);
-		SuraActivity_NEW activity = openReader(2);
-		activity.findViewById(R.id.btn_play).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(activity.mediaPlayer.isPlaying());
+		SuraActivity_NEW activity = playing();
 		TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
 		assertFalse(activity.mediaPlayer.isPlaying());
