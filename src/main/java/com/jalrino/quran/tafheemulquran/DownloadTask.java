@@ -1,10 +1,12 @@
 package com.jalrino.quran.tafheemulquran;
 
+import android.app.AlertDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -27,14 +29,17 @@ final class DownloadTask extends AsyncTask {
 	}
 
 	/**
-	 * Runs once per file. Until downloadIndex reaches partCount it advances the counter
-	 * before calling downloadRemainingParts. After the last file it refreshes the list, closes the
-	 * parts dialog and calls showPartsDialog.
+	 * Runs once per file. A failed download ends the run with its error. Until downloadIndex
+	 * reaches partCount it advances the counter before calling downloadRemainingParts. After the
+	 * last file it refreshes the list, closes the parts dialog and calls showPartsDialog.
 	 */
 	@Override
 	protected final void onPostExecute(Object result) {
 		this.activity.progressDialog.dismiss();
-		if (this.activity.downloadIndex < this.activity.partCount) {
+		if (result != null) {
+			new AlertDialog.Builder(this.activity).setTitle("Download error!")
+					.setMessage((String) result).setPositiveButton("Ok", null).show();
+		} else if (this.activity.downloadIndex < this.activity.partCount) {
 			DownloadTask downloadTask = this;
 			downloadTask.activity.downloadIndex = downloadTask.activity.downloadIndex + 1;
 			SuraActivity_NEW.downloadRemainingParts(this.activity); // download next file
@@ -68,8 +73,7 @@ final class DownloadTask extends AsyncTask {
 	
 	/**
 	 * Downloads only sUrl[0] into dataDirectory + downloadAudioName + ".dat", reading 1024 bytes at
-	 * a time. It always returns null, so onPostExecute never learns whether the download
-	 * succeeded.
+	 * a time. It returns null on success; on failure it deletes the file and returns the error.
 	 */
 	private String downloadFile(String... sUrl) {
 		try {
@@ -94,8 +98,9 @@ final class DownloadTask extends AsyncTask {
 				// The percentage is computed in long before the cast, e.g. total 512000 of
 				// fileLength 1024000 gives 51200000 / 1024000 = 50.
 				total += count;
-				// publishing the progress....
-				publishProgress(new String[]{"" + (int) ((total * 100) / fileLength)});
+				// publishing the progress, when the server gave the length....
+				if (fileLength > 0)
+					publishProgress(new String[]{"" + (int) ((total * 100) / fileLength)});
 				output.write(data, 0, count);
 			}
 
@@ -104,6 +109,8 @@ final class DownloadTask extends AsyncTask {
 			input.close();
 			
 		} catch (Exception e) {
+			new File(AppPreferenceActivity.dataDirectory + activity.downloadAudioName + ".dat").delete();
+			return e.toString();
 		}
 		return null;
 	}

@@ -13,7 +13,7 @@ final class PendingActionRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.activity.pendingFlag) {
-            this.activity.handler.removeCallbacks(null);
+            this.activity.handler.removeCallbacksAndMessages(null);
         } else {
             this.activity.updateProgress();
         }

@@ -372,10 +372,12 @@ public class SuraActivity_NEW extends ListActivity implements
 		if (restoring) {
 			if (AppUtils.isLastAudioRestorable(this))
 				playCurrentPart();
-			else
+			else {
+				restoring = false;
 				Toast.makeText(getBaseContext(),
 						"Audio session cannot be restored", Toast.LENGTH_SHORT)
 						.show();
+			}
 
 		}
 
@@ -435,7 +437,7 @@ public class SuraActivity_NEW extends ListActivity implements
 		urlc.setRequestMethod("GET");
 		urlc.setDoInput(true);
 		urlc.connect();
-		urlc.getInputStream();
+		urlc.getInputStream().close();
 	}
 
 	static void pausePlayback(SuraActivity_NEW activity) {
@@ -600,6 +602,8 @@ public class SuraActivity_NEW extends ListActivity implements
 
 	final void nextSura() {
 		if (sura < 114) {
+			// Audio for this sura must not keep playing, and its session is saved under this sura.
+			stopPlayback();
 			sura += 1;
 			// Saved immediately so the selection survives even if the activity is recreated right
 			// after.
@@ -616,9 +620,7 @@ public class SuraActivity_NEW extends ListActivity implements
 			if (seekFrame.getVisibility() == 0)
 				showJumpBar();
 
-			// Audio for the previous sura must not keep playing, and the state goes back to idle
-			// for the button images.
-			stopPlayback();
+			// The state goes back to idle for the button images.
 			playState = 0;
 			playStateBackup = 0;
 
@@ -628,6 +630,7 @@ public class SuraActivity_NEW extends ListActivity implements
 
 	final void previousSura() {
 		if (sura > 1) {
+			stopPlayback();
 			sura -= 1;
 			AppUtils.setSelectedSura(this, sura);
 			itemCount = SuraNames.getAyahCount(sura);
@@ -640,7 +643,6 @@ public class SuraActivity_NEW extends ListActivity implements
 			if (seekFrame.getVisibility() == 0)
 				showJumpBar();
 
-			stopPlayback();
 			playState = 0;
 			playStateBackup = 0;
 		}
@@ -651,9 +653,11 @@ public class SuraActivity_NEW extends ListActivity implements
 
 		resetPlayButtons();
 		if (restoring) {
-			// The saved position applies only to the first play after a restore launch.
+			// The saved position applies only to the first play after a restore launch, and only
+			// to the part that was saved.
 			restoring = false;
-			mediaPlayer.seekTo(AppUtils.getPlayerPosition(this));
+			if (sura == AppUtils.getLastSura(this) && part == AppUtils.getLastSuraPart(this))
+				mediaPlayer.seekTo(AppUtils.getPlayerPosition(this));
 		}
 
 		mediaPlayer.start();
@@ -1019,6 +1023,7 @@ public class SuraActivity_NEW extends ListActivity implements
 		// prevents further use, and pendingFlag stops a queued progress refresh.
 		pendingFlag = true;
 		stopPlayback();
+		telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 
 		if (mediaPlayer != null) {
 			mediaPlayer.release();

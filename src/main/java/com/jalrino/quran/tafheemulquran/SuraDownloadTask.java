@@ -1,10 +1,12 @@
 package com.jalrino.quran.tafheemulquran;
 
+import android.app.AlertDialog;
 import android.os.AsyncTask;
 import android.util.Log;
 import android.widget.Toast;
 
 import java.io.BufferedInputStream;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.URL;
@@ -24,7 +26,7 @@ import java.net.URLConnection;
 
         /**
          * args[0] is the source URL and any further arguments are ignored. This method returns
-         * null on every path.
+         * null on success; on failure it deletes the file and returns the error.
          */
         private String downloadFile(String... args) {
                 try {
@@ -52,8 +54,10 @@ import java.net.URLConnection;
                                 // 25. total is a long, so total * 100 cannot overflow an int on
                                 // large files.
                                 total += count;
-                                // Passed as a String[] so onProgressUpdate can cast it back
-                                publishProgress(new String[]{"" + (int) (total * 100 / lenghtOfFile)});
+                                // Passed as a String[] so onProgressUpdate can cast it back; only
+                                // when the server gave the length.
+                                if (lenghtOfFile > 0)
+                                        publishProgress(new String[]{"" + (int) (total * 100 / lenghtOfFile)});
                                 fileOutputStream.write(data, 0, count);
                         }
 
@@ -61,9 +65,10 @@ import java.net.URLConnection;
                         fileOutputStream.close();
                         input.close();
                         return null;
-                } catch (Exception e) {}
-
-                return null;
+                } catch (Exception e) {
+                        new File(AppPreferenceActivity.dataDirectory + this.activity.audioFileName + ".dat").delete();
+                        return e.toString();
+                }
         }
 
         @Override
@@ -73,11 +78,16 @@ import java.net.URLConnection;
         }
 
         @Override
-        protected final void onPostExecute(Object unused) {
+        protected final void onPostExecute(Object error) {
                 // onPostExecute runs on the UI thread, so the toast and dialog calls are allowed
-                // here.
-                Toast.makeText(this.activity.getBaseContext(), "Download Complete!", Toast.LENGTH_SHORT).show();
+                // here. A failed download shows its error and is not played.
                 this.activity.progressDialog.dismiss();
+                if (error != null) {
+                        new AlertDialog.Builder(this.activity).setTitle("Download error!")
+                                        .setMessage((String) error).setPositiveButton("Ok", null).show();
+                        return;
+                }
+                Toast.makeText(this.activity.getBaseContext(), "Download Complete!", Toast.LENGTH_SHORT).show();
                 this.activity.playDownloadedFile();
         }
 

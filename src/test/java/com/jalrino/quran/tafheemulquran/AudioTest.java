@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.util.DataSource;
@@ -41,7 +42,9 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import static android.content.DialogInterface.BUTTON_NEGATIVE;
 import static android.content.DialogInterface.BUTTON_NEUTRAL;
@@ -62,6 +65,8 @@ public class AudioTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 	private final Context context = RuntimeEnvironment.getApplication();
 	private final Map<String, byte[]> served = new HashMap<>();
+	/** Paths served to the first request only, the reachability probe. */
+	private final Set<String> lostAfterProbe = new HashSet<>();
 	private HttpServer server;
 	private ActivityController<SuraActivity_NEW> reader;
 
@@ -71,7 +76,8 @@ public class AudioTest {
 		URL base = new URL(context.getString(R.string.audio_server_1));
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getByName(base.getHost()), base.getPort()), 0);
 		server.createContext("/", exchange -> {
-			byte[] body = served.get(exchange.getRequestURI().getPath());
+			byte[] body = lostAfterProbe.remove(exchange.getRequestURI().getPath())
+					? served.remove(exchange.getRequestURI().getPath()) : served.get(exchange.getRequestURI().getPath());
 			exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
 			if (body != null)
 				exchange.getResponseBody().write(body);
@@ -172,10 +178,25 @@ public class AudioTest {
 	}
 
 	@Test
-	public void destroyWhilePlayingStopsTheProgressRefresh() {
-		playing();
+	public void destroyWhilePlayingStopsTheProgressRefreshAndCallListening() {
+		SuraActivity_NEW activity = playing();
+		TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
 		reader.destroy();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+		shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+		assertTrue(ShadowLog.getLogsForTag("Exception").isEmpty());
+	}
+
+	@Test
+	public void nextAndPreviousWhilePlayingSaveThePlayedSura() {
+		SuraActivity_NEW activity = playing();
+		activity.findViewById(R.id.btn_next).performClick();
+		assertEquals(2, AppUtils.getLastSura(context));
+		serve("r2/3_1", true);
+		activity.findViewById(R.id.btn_play).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		activity.findViewById(R.id.btn_prev).performClick();
+		assertEquals(3, AppUtils.getLastSura(context));
 	}
 
 	@Test
@@ -249,6 +270,28 @@ public class AudioTest {
 		assertEquals("Download error!", title(click(BUTTON_POSITIVE)));
 		assertEquals(AppPreferenceActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void downloadLostAfterTheProbeShowsItsErrorAndKeepsNoFile() {
+		AppUtils.markDoNotShow(context);
+		SuraActivity_NEW activity = openReader(1);
+		// Part 1 picked, then part 1 as the first of Download all.
+		for (boolean all : new boolean[] {false, true}) {
+			serve("r1/2_1", true);
+			lostAfterProbe.add("/r1/2_1.mp3");
+			activity.findViewById(R.id.btn_play).performClick();
+			if (all)
+				activity.partsDialog.findViewById(R.id.btnDownloadAll).performClick();
+			else
+				((ListView) activity.partsDialog.findViewById(R.id.list)).performItemClick(null, 0, 0);
+			shadowOf(Looper.getMainLooper()).idle();
+			AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("Download error!", title(error));
+			assertTrue(shadowOf(error).getMessage().toString().startsWith("java.io.FileNotFoundException"));
+			assertFalse(new File(local("r1/2_1")).exists());
+		}
+		assertFalse(activity.mediaPlayer.isPlaying());
 	}
 
 	@Test
