@@ -145,7 +145,7 @@ public static String formatText(String s)
       			boolean flag1 = true;
                // After this the first character is never a digit, so the boundary logic below
                // never prefixes a space at the very start.
-               if (Character.isDigit(s.charAt(0)))
+               if (s.length() > 0 && Character.isDigit(s.charAt(0)))
                   s = "\uFE7F " + s;
       			for(int i = 0; i < s.length(); i++)
       			{

@@ -1,5 +1,6 @@
 package com.jalrino.quran.tafheemulquran;
 
+import android.view.View;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -36,7 +37,7 @@ final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // The list jumps to the chosen ayah only on release, not on every progress step while
         // dragging.
         this.activity.setSelection(this.activity.selectedAyah);
-        this.activity.jumpDisplay.setVisibility(-1);
+        this.activity.jumpDisplay.setVisibility(View.INVISIBLE);
         this.currentLabel.setText(String.valueOf(1));
         this.pageSeekBar.setSecondaryProgress(this.activity.selectedAyah);
         this.totalLabel.setText(String.valueOf(this.activity.selectedAyah));

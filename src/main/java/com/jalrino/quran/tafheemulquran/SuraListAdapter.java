@@ -3,6 +3,7 @@ package com.jalrino.quran.tafheemulquran;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -207,7 +208,7 @@ final class SuraListAdapter extends BaseAdapter {
 				if(activity.translationId == 3) {
 					holder.txtEnglishName.setTextSize(16);
 					holder.txtEnglishName.setHeight(60);
-					holder.txtEnglishName.setGravity(10);
+					holder.txtEnglishName.setGravity(Gravity.CENTER_VERTICAL);
 				}
 				holder.txtEnglishName.setText(SuraNames
 						.getSuraName(Integer.valueOf((String) items.get(position))));

@@ -55,7 +55,7 @@ final class SuraSeekListener implements OnSeekBarChangeListener {
 		// Converts back to the list's zero-based index.
 		activity.setSelection(activity.initialPosition - 1);
 		activity.seekFrame.setVisibility(View.GONE);
-		activity.jumpDisplay.setVisibility(-1);
+		activity.jumpDisplay.setVisibility(View.INVISIBLE);
 		// The label returns to 1, while the secondary progress and the count keep the chosen sura.
 		progressText.setText(String.valueOf(1));
 		this.seekBar.setSecondaryProgress(activity.initialPosition);

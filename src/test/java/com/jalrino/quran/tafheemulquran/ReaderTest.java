@@ -126,6 +126,9 @@ public class ReaderTest {
 		idle();
 		assertFalse(AppUtils.isBookmarked(a, 1, 3));
 		assertEquals("Bookmark Removed", ShadowToast.getTextOfLatestToast());
+		// Removing from the now empty list leaves it empty.
+		AppUtils.removeBookmark(a, 1, 3);
+		assertFalse(AppUtils.isBookmarked(a, 1, 3));
 	}
 
 	@Test

@@ -53,6 +53,11 @@ public class SuraDataTest {
 	}
 
 	@Test
+	public void emptyTextFormatsToNoWords() {
+		assertEquals("", ArabicTextFormatter.formatText("").trim());
+	}
+
+	@Test
 	public void letterCountsAddUpAcrossSuras() {
 		int letters = 0;
 		int lams = 0;

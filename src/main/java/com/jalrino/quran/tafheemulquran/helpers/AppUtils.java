@@ -1066,7 +1066,7 @@ public final class AppUtils {
 		String current = PreferenceManager.getDefaultSharedPreferences(context)
 				.getString("BM" + favoriteType, "");
 		// split the current favorites list
-		String[] stuff = current != null ? current.split(",") : new String[0];
+		String[] stuff = current != null && current.length() > 0 ? current.split(",") : new String[0];
 		// build list string from all but the selected page
 		String cleanedUp = "";
 		// Every entry equal to page is dropped, duplicates included. The others keep their stored
