@@ -31,7 +31,7 @@ public final class ArabicGlyph implements Cloneable {
     int endForm;
     /**Holds the form to be used when drawing the letter stand-alone. */
     int separateForm;
-    /**Indicates whether the letter can be connected or not (0-2) */
+    /**Joining class: 1, 2 or 4 from ArabicTextFormatter's table, 0 for single-form glyphs. Only hasTwoForms reads it. */
     int joinType;
     /**
      * Only the six-argument constructor sets this to true; the single-form constructor leaves it
@@ -41,11 +41,11 @@ public final class ArabicGlyph implements Cloneable {
 
     /**This constructor is used to create a glyph with a single form and set it to the form.
      */
-    public ArabicGlyph(int forms) {
+    public ArabicGlyph(int code) {
         // letter and form get the same code, while every positional form and joinType stay 0. So
         // hasTwoForms is false, and advanceForm leaves form unchanged for any nonzero code.
-        this.letter = forms;
-        this.form = forms;
+        this.letter = code;
+        this.form = code;
         this.isComplete = false;
     }
 
@@ -167,7 +167,7 @@ public final class ArabicGlyph implements Cloneable {
 
         // This returns a fresh glyph from copy() rather than Object.clone, so the current form is
         // not carried over.
-        return (Object) copy();
+        return copy();
     }
 
     /**This method returns True if the current letter is one of the Alef forms

@@ -173,7 +173,7 @@ public static String formatText(String s)
               			s2 = " ";
           			if(s.charAt(i) == '\u2018')
               			s3 = " ";
-          			s1 = (new StringBuilder(String.valueOf(s1))).append(s3).append(s.substring(i, i + 1)).append(s2).toString();
+          			s1 = s1 + s3 + s.substring(i, i + 1) + s2;
       			}
 
       			StringBuffer stringbuffer = new StringBuffer();
@@ -203,7 +203,7 @@ private static void joinLetters(int i, List list)
 {
   	ArabicGlyph arabicglyph = null;
   	ArabicGlyph arabicglyph1 = null;
-  	for(; list != null && list.size() != 0;)
+  	while(list != null && list.size() != 0)
   	if(i == 0)
   	{
       // At index 0 a leading non-joiner is dropped. A complete first glyph takes its start form.
@@ -240,13 +240,11 @@ private static void joinLetters(int i, List list)
       if(i + 1 < list.size())
           arabicglyph2 = (ArabicGlyph)list.get(i + 1);
       int j = i + 1;
-      do
+      while(arabicglyph2 != null && j < list.size() && diacriticChars.contains(Integer.valueOf(arabicglyph2.letter)))
       {
-          if(arabicglyph2 == null || j >= list.size() || !diacriticChars.contains(Integer.valueOf(arabicglyph2.letter)))
-              break;
           arabicglyph2 = (ArabicGlyph)list.get(j);
           j++;
-      } while(true);
+      }
       // A non-joiner is removed, so the letters on either side are joined as though it were
       // absent.
       if(zeroWidthChars.contains(Integer.valueOf(arabicglyph1.letter)))
@@ -287,7 +285,7 @@ private static void joinLetters(int i, List list)
  * Splits on each single whitespace character, so consecutive spaces give empty words, each still
  * followed by a space. Null gives "".
  */
-private static Object shapeWords(String s)
+private static String shapeWords(String s)
 {
   String as[];
   if(s != null)
@@ -313,9 +311,8 @@ private static Object shapeWords(String s)
  */
 private static String shapeWord(String s)
 {
-  char c[] = s.toCharArray();
+  char ac[] = s.toCharArray();
   ArrayList arraylist = new ArrayList();
-  char ac[] = c;
   for(int i = 0; i < ac.length; i++)
   {
       char c1 = ac[i];

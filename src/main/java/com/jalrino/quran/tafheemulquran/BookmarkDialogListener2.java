@@ -10,19 +10,19 @@ import com.jalrino.quran.tafheemulquran.helpers.AppUtils;
  * true removes the bookmark, false adds it. The ayah number is re-read from the adapter at the
  * captured position.
  */
-final class BookmarkDialogListener2 implements android.content.DialogInterface.OnClickListener
+final class BookmarkDialogListener2 implements DialogInterface.OnClickListener
 {
 	final RowLongClickListener longClickListener;
 	private final boolean bookmarkStatus;
 	private final int position;
 	private final ViewHolder holder;
 
-	BookmarkDialogListener2(RowLongClickListener rowlongclicklistener, boolean flag, int i, ViewHolder vh)
+	BookmarkDialogListener2(RowLongClickListener longClickListener, boolean bookmarkStatus, int position, ViewHolder holder)
 	{
-		longClickListener = rowlongclicklistener;
-		bookmarkStatus = flag;
-		position = i;
-		holder = vh;
+		this.longClickListener = longClickListener;
+		this.bookmarkStatus = bookmarkStatus;
+		this.position = position;
+		this.holder = holder;
 	}
 
 	@Override
@@ -30,16 +30,16 @@ final class BookmarkDialogListener2 implements android.content.DialogInterface.O
 	{
 		// The captured holder's icon is updated directly instead of rebinding the list.
 		if ( this.bookmarkStatus) {
-			AppUtils.removeBookmark(this.longClickListener.adapter.activity, this.longClickListener.adapter.activity.sura, Integer.valueOf((String) this.longClickListener.adapter.items.get(this.position)).intValue());
+			AppUtils.removeBookmark(this.longClickListener.adapter.activity, this.longClickListener.adapter.activity.sura, Integer.parseInt((String) this.longClickListener.adapter.items.get(this.position)));
 			this.holder.favoriteCheckBox.setButtonDrawable(R.drawable.ic_ayah);
 			
-			Toast.makeText(this.longClickListener.adapter.activity.getBaseContext(), "Bookmark Removed", 0).show();
+			Toast.makeText(this.longClickListener.adapter.activity.getBaseContext(), "Bookmark Removed", Toast.LENGTH_SHORT).show();
 			
 			dialog.cancel();
 		} else {
-			AppUtils.addBookmark(this.longClickListener.adapter.activity, this.longClickListener.adapter.activity.sura, Integer.valueOf((String) this.longClickListener.adapter.items.get(this.position)).intValue());
+			AppUtils.addBookmark(this.longClickListener.adapter.activity, this.longClickListener.adapter.activity.sura, Integer.parseInt((String) this.longClickListener.adapter.items.get(this.position)));
 			this.holder.favoriteCheckBox.setButtonDrawable(R.drawable.ic_ayah_bm);
-			Toast.makeText(this.longClickListener.adapter.activity.getBaseContext(), "Bookmark Saved", 0).show();
+			Toast.makeText(this.longClickListener.adapter.activity.getBaseContext(), "Bookmark Saved", Toast.LENGTH_SHORT).show();
 		} 
 	}
 }

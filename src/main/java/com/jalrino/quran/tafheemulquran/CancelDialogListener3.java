@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 /**
  * Handles No on the bookmark prompt. It closes the dialog and leaves the bookmark unchanged.
  */
-final class CancelDialogListener3 implements android.content.DialogInterface.OnClickListener
+final class CancelDialogListener3 implements DialogInterface.OnClickListener
 {
 	final RowLongClickListener longClickListener;
 
-	CancelDialogListener3(RowLongClickListener rowlongclicklistener)
+	CancelDialogListener3(RowLongClickListener longClickListener)
 	{
-		longClickListener = rowlongclicklistener;
+		this.longClickListener = longClickListener;
 	}
 
 	@Override

@@ -24,10 +24,10 @@ final class ConfirmRemoveListener implements DialogInterface.OnClickListener {
      */
     public final void onClick(DialogInterface dialog, int id) {
         AppUtils.removeBookmark(parent.adapter.activity, sura, ayah);
-        Toast.makeText(parent.adapter.activity.getBaseContext(), String.valueOf("Bookmark Removed"), Toast.LENGTH_SHORT).show();
+        Toast.makeText(parent.adapter.activity.getBaseContext(), "Bookmark Removed", Toast.LENGTH_SHORT).show();
         dialog.cancel();
 
-        AppUtils.setEditBookmarks(parent.adapter.activity, Boolean.valueOf(true));
+        AppUtils.setEditBookmarks(parent.adapter.activity, true);
         Intent intent = parent.adapter.activity.getIntent();
         parent.adapter.activity.finish();
         parent.adapter.activity.startActivity(intent);

@@ -12,10 +12,9 @@ final class ConfirmSuraListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    // Implementation of DialogInterface.OnClickListener interface methods
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AppUtils.setForcedDownload(this.activity, Boolean.valueOf(true));
+        AppUtils.setForcedDownload(this.activity, true);
         // The part is not changed here, unlike the long-press path. Whatever part the activity
         // holds is stored and downloaded.
         AppUtils.setPart(this.activity, this.activity.part);

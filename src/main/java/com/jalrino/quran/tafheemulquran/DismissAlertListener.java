@@ -10,7 +10,6 @@ final class DismissAlertListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    // Implementation of DialogInterface.OnClickListener interface methods
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.cancel();

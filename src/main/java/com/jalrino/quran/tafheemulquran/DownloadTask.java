@@ -18,8 +18,8 @@ import java.net.URLConnection;
  */
 final class DownloadTask extends AsyncTask {
 	final SuraActivity_NEW activity;
-	DownloadTask(SuraActivity_NEW suraActivity_NEW) {
-		activity = suraActivity_NEW;
+	DownloadTask(SuraActivity_NEW activity) {
+		this.activity = activity;
 	}
 
 	@Override
@@ -40,18 +40,16 @@ final class DownloadTask extends AsyncTask {
 			new AlertDialog.Builder(this.activity).setTitle("Download error!")
 					.setMessage((String) result).setPositiveButton("Ok", null).show();
 		} else if (this.activity.downloadIndex < this.activity.partCount) {
-			DownloadTask downloadTask = this;
-			downloadTask.activity.downloadIndex = downloadTask.activity.downloadIndex + 1;
+			this.activity.downloadIndex = this.activity.downloadIndex + 1;
 			SuraActivity_NEW.downloadRemainingParts(this.activity); // download next file
 		} else {
-			DownloadTask downloadTask = this;
-			downloadTask.activity.partsAdapter.notifyDataSetChanged();
+			this.activity.partsAdapter.notifyDataSetChanged();
 			
-			Toast.makeText(downloadTask.activity.getBaseContext(), "Download Complete!\nSelect a part to play.", 0).show();
+			Toast.makeText(this.activity.getBaseContext(), "Download Complete!\nSelect a part to play.", Toast.LENGTH_SHORT).show();
 
-			downloadTask.activity.partsDialog.cancel();
+			this.activity.partsDialog.cancel();
 
-			downloadTask.activity.showPartsDialog();
+			this.activity.showPartsDialog();
 		}
 	}
 
@@ -65,8 +63,8 @@ final class DownloadTask extends AsyncTask {
 	protected final void onProgressUpdate(Object... progress) {
 		// publishProgress always passes a String[] holding one integer percentage, so this cast
 		// and parse hold.
-		String[] progress1 = (String[]) progress;
-		this.activity.progressDialog.setProgress(Integer.parseInt(progress1[0]));
+		String[] percent = (String[]) progress;
+		this.activity.progressDialog.setProgress(Integer.parseInt(percent[0]));
 	}
 	
 	

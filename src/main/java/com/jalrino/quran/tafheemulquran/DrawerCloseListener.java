@@ -7,7 +7,6 @@ final class DrawerCloseListener implements SlidingDrawer.OnDrawerCloseListener {
         this.activity = activity;
     }
 
-    // Implementation of SlidingDrawer.OnDrawerCloseListener interface methods
     @Override
     public void onDrawerClosed() {
         // Undoes the open listener: the handle shows the up arrow and the bottom padding returns

@@ -7,7 +7,6 @@ final class DrawerOpenListener implements SlidingDrawer.OnDrawerOpenListener {
         this.activity = activity;
     }
 
-    // Implementation of SlidingDrawer.OnDrawerOpenListener interface methods
     @Override
     public void onDrawerOpened() {
         this.activity.handleButton.setBackgroundResource(R.drawable.slide_down);

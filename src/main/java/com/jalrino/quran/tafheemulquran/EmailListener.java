@@ -16,17 +16,17 @@ final class EmailListener implements View.OnClickListener {
      * array, the form EXTRA_EMAIL expects.
      */
     public final void onClick(View v) {
-        Intent localIntent = new Intent("android.intent.action.SEND");
-        localIntent.setType("plain/text");
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("plain/text");
         if (AppPreferenceActivity.blackBerryBuild) {
-            localIntent.putExtra("android.intent.extra.SUBJECT", menu.activity.getString(R.string.email_subject_feedback_blackberry));
+            intent.putExtra(Intent.EXTRA_SUBJECT, menu.activity.getString(R.string.email_subject_feedback_blackberry));
         } else {
-            localIntent.putExtra("android.intent.extra.SUBJECT", menu.activity.getString(R.string.email_subject_feedback_android));
+            intent.putExtra(Intent.EXTRA_SUBJECT, menu.activity.getString(R.string.email_subject_feedback_android));
         }
-        localIntent.putExtra("android.intent.extra.EMAIL", new String[]{menu.activity.getString(R.string.email_to)});
-        localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.putExtra(Intent.EXTRA_EMAIL, new String[]{menu.activity.getString(R.string.email_to)});
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The chooser is shown on every send, even when a default mail app is set.
-        menu.activity.startActivity(Intent.createChooser(localIntent, "Send mail..."));
+        menu.activity.startActivity(Intent.createChooser(intent, "Send mail..."));
     }
 
 }

@@ -20,7 +20,7 @@ final class FavoriteToggleListener implements View.OnClickListener {
     public final void onClick(View v) {
         if (AppUtils.isEditBookmarks(activity)) {
             activity.deleteButton.setBackgroundResource(R.drawable.ic_del_bm_off);
-            AppUtils.setEditBookmarks(activity, Boolean.valueOf(false));
+            AppUtils.setEditBookmarks(activity, false);
 
             Intent intent = activity.getIntent();
             activity.finish();
@@ -28,7 +28,7 @@ final class FavoriteToggleListener implements View.OnClickListener {
 
         } else {
             activity.deleteButton.setBackgroundResource(R.drawable.ic_del_bm_on);
-            AppUtils.setEditBookmarks(activity, Boolean.valueOf(true));
+            AppUtils.setEditBookmarks(activity, true);
             Intent intent = activity.getIntent();
             activity.finish();
             activity.startActivity(intent);

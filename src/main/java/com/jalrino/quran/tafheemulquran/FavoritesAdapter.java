@@ -57,7 +57,7 @@ final class FavoritesAdapter extends BaseAdapter {
     }
 
     public final Object getItem(int i) {
-        return (String) this.rows.get(i);
+        return this.rows.get(i);
     }
 
     /**

@@ -17,6 +17,6 @@ final class GooglePlusListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        menu.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(menu.activity.getString(R.string.GooglePlusURL))));
+        menu.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(menu.activity.getString(R.string.GooglePlusURL))));
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 /**
- * Older help screen, started by nothing: the help_new layout with a Close button.
+ * Older help screen, started by nothing: the help layout with a Close button.
  */
 public class HelpActivity extends Activity {
 

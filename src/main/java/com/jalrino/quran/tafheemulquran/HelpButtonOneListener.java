@@ -3,7 +3,7 @@ package com.jalrino.quran.tafheemulquran;
 import android.view.View;
 
 /**
- * Delegates to HelpActivity.access$100.
+ * Shows the help page.
  */
 final class HelpButtonOneListener implements View.OnClickListener {
     final HelpActivity activity;

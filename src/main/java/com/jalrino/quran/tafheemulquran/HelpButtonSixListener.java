@@ -3,7 +3,7 @@ package com.jalrino.quran.tafheemulquran;
 import android.view.View;
 
 /**
- * Delegates to HelpActivity.access$200, the same as button two.
+ * Shows the help topic note, the same as button two.
  */
 final class HelpButtonSixListener implements View.OnClickListener {
     final HelpActivity activity;

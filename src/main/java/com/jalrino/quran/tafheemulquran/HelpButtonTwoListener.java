@@ -3,7 +3,7 @@ package com.jalrino.quran.tafheemulquran;
 import android.view.View;
 
 /**
- * Delegates to HelpActivity.access$200.
+ * Shows the help topic note, as buttons three to six also do.
  */
 final class HelpButtonTwoListener implements View.OnClickListener {
     final HelpActivity activity;

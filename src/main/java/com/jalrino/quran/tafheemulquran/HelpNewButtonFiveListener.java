@@ -3,7 +3,7 @@ package com.jalrino.quran.tafheemulquran;
 import android.view.View;
 
 /**
- * Delegates to HelpActivity_new.access$100, the same as button two.
+ * Shows the help topic note, the same as button two.
  */
 final class HelpNewButtonFiveListener implements View.OnClickListener {
     final HelpActivity_new activity;

@@ -3,7 +3,7 @@ package com.jalrino.quran.tafheemulquran;
 import android.view.View;
 
 /**
- * Delegates to HelpActivity_new.access$000.
+ * Shows the help page.
  */
 final class HelpNewButtonOneListener implements View.OnClickListener {
     final HelpActivity_new activity;

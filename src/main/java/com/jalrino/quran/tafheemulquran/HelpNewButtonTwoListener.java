@@ -3,7 +3,7 @@ package com.jalrino.quran.tafheemulquran;
 import android.view.View;
 
 /**
- * Delegates to HelpActivity_new.access$100.
+ * Shows the help topic note, as buttons three to six also do.
  */
 final class HelpNewButtonTwoListener implements View.OnClickListener {
     final HelpActivity_new activity;

@@ -14,7 +14,7 @@ final class HelpNewWebViewClient extends WebViewClient {
     /**
      * Any load error closes the activity.
      */
-    public final void onReceivedError(WebView webview, int i, String s, String s1)
+    public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl)
     {
         activity.finish();
     }
@@ -23,9 +23,9 @@ final class HelpNewWebViewClient extends WebViewClient {
      * Loads every link in the same WebView. Returning true stops the host from passing the link to
      * another app.
      */
-    public final boolean shouldOverrideUrlLoading(WebView webview, String s)
+    public final boolean shouldOverrideUrlLoading(WebView webview, String url)
     {
-        webview.loadUrl(s);
+        webview.loadUrl(url);
         return true;
     }
 }

@@ -11,7 +11,7 @@ final class HideViewClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // 8 is View.GONE, so the jump bar is hidden and gives up its layout space.
-        this.activity.seekFrame.setVisibility(8);
+        // GONE hides the jump bar and gives up its layout space.
+        this.activity.seekFrame.setVisibility(View.GONE);
     }
 }

@@ -45,9 +45,9 @@ public class MainListActivity extends ListActivity {
     private ListView juzList;
     private ArrayAdapter juzAdapter;
     private SuraListAdapter adapter;
-    private int fontSize = 1;
+    private int part = 1;
     private Boolean fullScreen = true;
-    private Boolean hideStatusBar = true;
+    private Boolean showClock = true;
     private Boolean autoRotate = true;
     private int orientation = 2;
 
@@ -110,13 +110,13 @@ public class MainListActivity extends ListActivity {
         super.onCreate(savedInstanceState);
         // Full screen mode
         fullScreen = AppUtils.isFullScreen(this);
-        hideStatusBar = AppUtils.isShowClock(this);
+        showClock = AppUtils.isShowClock(this);
         // Window features must be requested before setContentView, so this block has to stay ahead
         // of it. Full-screen mode drops the title bar. The status bar is hidden only when
         // isShowClock returns false.
         if (fullScreen==true) {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            if (hideStatusBar==false) {
+            if (showClock==false) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
@@ -136,7 +136,7 @@ public class MainListActivity extends ListActivity {
         typeface = Typeface.createFromAsset(getAssets(), "fonts/BaqaQE.ttf");
         translationId = AppUtils.getSuraNameStyle(this);
         reciterId = AppUtils.getReciter(this);
-        fontSize = AppUtils.getPart(this);
+        part = AppUtils.getPart(this);
         optionMenuHelper = new OptionsMenu(this);
         AppUtils.increaseUsageCounter(this);
         seekFrame = (RelativeLayout)findViewById(R.id.SeekFrame);
@@ -244,7 +244,6 @@ public class MainListActivity extends ListActivity {
         if (item.getItemId() == R.id.menu_item_restore) {
             AppUtils.showRestoreDialog(this);
         }
-        item.getItemId();
         if (item.getItemId() == R.id.menu_item_share) {
             AppUtils.shareApp(this);
         }
@@ -277,7 +276,7 @@ public class MainListActivity extends ListActivity {
         int currentReciter = AppUtils.getReciter(this);
         int currentTranslationSetting = AppUtils.getSuraNameStyle(this);
         Boolean currentFullScreen = AppUtils.isFullScreen(this);
-        Boolean showClock = AppUtils.isShowClock(this);
+        Boolean currentShowClock = AppUtils.isShowClock(this);
         Boolean currentAutoRotate = AppUtils.isAutoRotate(this);
         int currentOrientation = AppUtils.getScreenOrientation(this);
         // Settings are compared with the values captured in onCreate. On any difference the
@@ -286,7 +285,7 @@ public class MainListActivity extends ListActivity {
         if ((currentReciter != reciterId)
                 || (currentTranslationSetting != translationId)
                 || ( currentFullScreen != fullScreen)
-                || ( showClock != hideStatusBar)
+                || ( currentShowClock != showClock)
                 || ( currentAutoRotate != autoRotate)
                 || ( currentOrientation != orientation)
                 ) {

@@ -11,8 +11,8 @@ final class OpenPreferencesListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(this.activity, AppPreferenceActivity.class);
-        // Request code 0 identifies this launch when the preferences result comes back to the
-        // activity.
+        // Request code 0 is passed, but the activity has no onActivityResult, so the result is
+        // not read.
         this.activity.startActivityForResult(intent, 0);
         dialog.cancel();
     }

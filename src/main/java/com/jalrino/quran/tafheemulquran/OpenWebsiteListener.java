@@ -16,7 +16,7 @@ final class OpenWebsiteListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        menu.activity.startActivity(new Intent("android.intent.action.VIEW",
+        menu.activity.startActivity(new Intent(Intent.ACTION_VIEW,
                 Uri.parse(menu.activity.getString(R.string.myURL)
                         )
                 )

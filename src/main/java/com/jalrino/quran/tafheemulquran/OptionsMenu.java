@@ -41,10 +41,7 @@ public final class OptionsMenu {
             case R.id.menu_item_about_us:
                 // For example, app_name "X" and versionName "1.0" give the dialog title "X -
                 // v1.0".
-                String appName = new StringBuilder(String.valueOf(activity.getString(R.string.app_name)))
-                        .append(" - v")
-                        .append(activity.getString(R.string.versionName))
-                        .toString();
+                String appName = activity.getString(R.string.app_name) + " - v" + activity.getString(R.string.versionName);
 
                 LayoutInflater factory = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 // The layout is inflated without a parent, so layout parameters on its root

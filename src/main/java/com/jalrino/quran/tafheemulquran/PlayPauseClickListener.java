@@ -15,7 +15,7 @@ final class PlayPauseClickListener implements View.OnClickListener {
         // afresh.
         this.activity.partCount = AudioUrls.countParts(
                 this.activity, this.activity.reciter, this.activity.sura);
-        // The cases move state 0 to a download, 1 to 2 via pause, and 2 to 1 via resume. Any other
+        // State 0 starts a part, 1 goes to 2 via pause, and 2 goes to 1 via resume. Any other
         // value does nothing.
         switch (this.activity.playState) {
             default: return;

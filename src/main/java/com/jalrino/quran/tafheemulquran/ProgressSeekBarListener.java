@@ -9,14 +9,13 @@ import android.widget.TextView;
  */
 final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
-    ProgressSeekBarListener(SuraActivity_NEW activity, TextView currentLabel, SeekBar pageSeekBar, TextView totalLabel) {
+    ProgressSeekBarListener(SuraActivity_NEW activity, TextView currentLabel, SeekBar pageSeekBar, TextView messageLabel) {
         this.activity = activity;
         this.currentLabel = currentLabel;
         this.pageSeekBar = pageSeekBar;
-        this.totalLabel = totalLabel;
+        this.messageLabel = messageLabel;
     }
 
-    // Implementation of SeekBar.OnSeekBarChangeListener interface methods
     @Override
     public void onProgressChanged(SeekBar sb, int progress, boolean byUser) {
         // Progress starts at 0 and ayahs start at 1, so progress 0 shows ayah 1 and progress 9
@@ -28,8 +27,8 @@ final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStartTrackingTouch(SeekBar sb) {
-        // 0 is View.VISIBLE. The seek overlay is shown as soon as the thumb is touched.
-        this.activity.jumpDisplay.setVisibility(0);
+        // The seek overlay is shown as soon as the thumb is touched.
+        this.activity.jumpDisplay.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -40,11 +39,11 @@ final class ProgressSeekBarListener implements SeekBar.OnSeekBarChangeListener {
         this.activity.jumpDisplay.setVisibility(View.INVISIBLE);
         this.currentLabel.setText(String.valueOf(1));
         this.pageSeekBar.setSecondaryProgress(this.activity.selectedAyah);
-        this.totalLabel.setText(String.valueOf(this.activity.selectedAyah));
+        this.messageLabel.setText(String.valueOf(this.activity.selectedAyah));
     }
 
     final SuraActivity_NEW activity;
     private final TextView currentLabel;
     private final SeekBar pageSeekBar;
-    private final TextView totalLabel;
+    private final TextView messageLabel;
 }

@@ -32,7 +32,7 @@ public class ReciterActivity extends ListActivity {
     private ReciterListAdapter adapter;
     private Button backButton;
     private Boolean fullScreen = true;
-    private Boolean hideStatusBar = true;
+    private Boolean showClock = true;
     private Boolean autoRotate = true;
     private int orientation = 2;
     ProgressDialog loadingDialog = null;
@@ -49,12 +49,12 @@ public class ReciterActivity extends ListActivity {
         super.onCreate(savedInstanceState);
 
         fullScreen = AppUtils.isFullScreen(this);
-        hideStatusBar = AppUtils.isShowClock(this);
+        showClock = AppUtils.isShowClock(this);
         // Window features must be requested before setContentView. The status bar is hidden only
         // when isShowClock returns false.
         if (fullScreen==true) {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            if (hideStatusBar==false) {
+            if (showClock==false) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
@@ -121,7 +121,6 @@ public class ReciterActivity extends ListActivity {
     @Override
     public boolean onMenuItemSelected(int featureId, MenuItem item) {
         optionMenuHelper.handleMenuItem(item);
-        item.getItemId();
         if (item.getItemId() == R.id.menu_item_bookmarks) {
             // The dialog stays up until onPause dismisses it, once the bookmarks screen covers
             // this one.
@@ -130,7 +129,6 @@ public class ReciterActivity extends ListActivity {
             Intent i = new Intent(ReciterActivity.this, FavoritesActivity.class);
             startActivity(i);
         }
-        item.getItemId();
         return super.onMenuItemSelected(featureId, item);
     }
 
@@ -149,7 +147,7 @@ public class ReciterActivity extends ListActivity {
         int currentReciter = AppUtils.getReciter(this);
         int currentTranslationSetting = AppUtils.getSuraNameStyle(this);
         Boolean currentFullScreen = AppUtils.isFullScreen(this);
-        Boolean showClock = AppUtils.isShowClock(this);
+        Boolean currentShowClock = AppUtils.isShowClock(this);
         Boolean currentAutoRotate = AppUtils.isAutoRotate(this);
         int currentOrientation = AppUtils.getScreenOrientation(this);
         // Compared with the values captured in onCreate. Any change restarts the activity with its
@@ -157,7 +155,7 @@ public class ReciterActivity extends ListActivity {
         if ((currentReciter != reciterId)
                 || (currentTranslationSetting != translationId)
                 || ( currentFullScreen != fullScreen)
-                || ( showClock != hideStatusBar)
+                || ( currentShowClock != showClock)
                 || ( currentAutoRotate != autoRotate)
                 || ( currentOrientation != orientation)
                 ) {

@@ -22,7 +22,7 @@ final class ReciterItemClickListener implements View.OnClickListener {
 		adapter.activity.loadingDialog = ProgressDialog.show(adapter.activity, "", 
                 "Loading. Please wait...", true, false);
 		// Persisted through AppUtils before finish, not returned as an activity result.
-		AppUtils.setReciter(adapter.activity, Integer.valueOf((String) adapter.items.get(position)));
+		AppUtils.setReciter(adapter.activity, Integer.parseInt((String) adapter.items.get(position)));
 		adapter.activity.finish();
 	}
 }

@@ -18,7 +18,7 @@ final class RedownloadConfirmListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        AppUtils.setForcedDownload(this.parent.activity, Boolean.valueOf(true));
+        AppUtils.setForcedDownload(this.parent.activity, true);
         // List positions start at 0 and parts start at 1, so position 2 selects part 3. Part and
         // forced flag are stored before playCurrentPart runs.
         this.parent.activity.part = this.position + 1;

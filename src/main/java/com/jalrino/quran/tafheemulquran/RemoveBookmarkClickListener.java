@@ -24,11 +24,10 @@ final class RemoveBookmarkClickListener implements DialogInterface.OnClickListen
      * Removes the bookmark, then restarts the activity from its own intent so the list is rebuilt
      * without the removed entry.
      */
-    public final void onClick(DialogInterface dialogInterface, int i)
+    public final void onClick(DialogInterface dialogInterface, int which)
     {
     	AppUtils.removeBookmark(parent.owner.activity, suraNumber, ayahNumber);
-    	// A duration of 0 is Toast.LENGTH_SHORT.
-    	Toast.makeText(parent.owner.activity.getBaseContext(), String.valueOf("Bookmark Removed"), 0x0).show();
+    	Toast.makeText(parent.owner.activity.getBaseContext(), "Bookmark Removed", Toast.LENGTH_SHORT).show();
         dialogInterface.cancel();
         // The flag is written before the restart, so the new instance can read it.
         AppUtils.setEditBookmarks(parent.owner.activity,true);

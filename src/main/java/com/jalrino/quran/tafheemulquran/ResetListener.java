@@ -7,7 +7,6 @@ final class ResetListener implements DialogInterface.OnClickListener {
         this.activity = activity;
     }
 
-    // Implementation of DialogInterface.OnClickListener interface methods
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Both the clicked dialog and the activity's partsDialog are closed before the part picker

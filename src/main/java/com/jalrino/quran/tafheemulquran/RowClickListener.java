@@ -14,10 +14,9 @@ final class RowClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view)
 	{
-		// 0 is View.VISIBLE. Controls, progress and sura head always switch together, and the drawer
+		// Controls, progress and sura head always switch together, and the drawer
 		// is closed only when hiding. The zoom button background follows the new state.
-		if ( adapter.activity.playerControlLayout.getVisibility() == 0 ) {
-	        // Its visible
+		if ( adapter.activity.playerControlLayout.getVisibility() == View.VISIBLE ) {
 			adapter.activity.playerControlLayout.setVisibility(RelativeLayout.GONE);
 			adapter.activity.playProgressLayout.setVisibility(RelativeLayout.GONE);
 			adapter.activity.suraHeadLayout.setVisibility(RelativeLayout.GONE);

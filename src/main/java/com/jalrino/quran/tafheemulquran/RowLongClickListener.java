@@ -1,6 +1,7 @@
 package com.jalrino.quran.tafheemulquran;
 
 import android.app.AlertDialog;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 
 import com.jalrino.quran.tafheemulquran.helpers.AppUtils;
@@ -21,13 +22,12 @@ final class RowLongClickListener implements View.OnLongClickListener {
 	@Override
 	public final boolean onLongClick(View v)
 	{
-		v.performHapticFeedback(1);
+		v.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY);
 		// Bookmark state is read at press time. The same flag later tells the Yes handler whether
 		// to remove or add.
-		boolean flag = false;
-		flag = AppUtils.isBookmarked(adapter.activity, adapter.activity.sura, Integer.valueOf((String)adapter.items.get(position)).intValue());
+		boolean bookmarked = AppUtils.isBookmarked(adapter.activity, adapter.activity.sura, Integer.parseInt((String)adapter.items.get(position)));
 		String msg = "Add Bookmark?";
-		if ( flag ) {
+		if ( bookmarked ) {
 			msg = "Remove Bookmark?"; 
 		}
 		
@@ -35,7 +35,7 @@ final class RowLongClickListener implements View.OnLongClickListener {
 		 AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
 		 builder.setMessage(msg)
 		        .setCancelable(false)
-		        .setPositiveButton("Yes", new BookmarkDialogListener2(this, flag, position, holder))
+		        .setPositiveButton("Yes", new BookmarkDialogListener2(this, bookmarked, position, holder))
 		        .setNegativeButton("No", new CancelDialogListener3(this));
 		 
 	

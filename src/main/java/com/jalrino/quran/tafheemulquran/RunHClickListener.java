@@ -7,7 +7,6 @@ final class RunHClickListener implements View.OnClickListener {
         this.activity = activity;
     }
 
-    // Implementation of View.OnClickListener interface methods
     @Override
     public void onClick(View view) {
         // Moves the reader to the previous sura on click.

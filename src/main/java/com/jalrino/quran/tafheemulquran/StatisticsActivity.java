@@ -26,7 +26,7 @@ public class StatisticsActivity extends ListActivity {
     int lastIndex = 0;
     int suraNumber = 0;
     private Boolean fullScreen = true;
-    private Boolean hideStatusBar = true;
+    private Boolean showClock = true;
     private Boolean autoRotate = true;
     private int orientation = 2;
 
@@ -119,12 +119,12 @@ public class StatisticsActivity extends ListActivity {
         super.onCreate(savedInstanceState);
         // Full screen mode
         fullScreen = AppUtils.isFullScreen(this);
-        hideStatusBar = AppUtils.isShowClock(this);
+        showClock = AppUtils.isShowClock(this);
         // Window features must be requested before setContentView. The status bar is hidden only
         // when isShowClock returns false.
         if (fullScreen==true) {
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            if (hideStatusBar==false) {
+            if (showClock==false) {
                 getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
@@ -143,10 +143,9 @@ public class StatisticsActivity extends ListActivity {
 
         setContentView(R.layout.statistics);
         optionMenuHelper = new OptionsMenu(this);
-        Intent i = getIntent();
         // Falls back to 0 when the extra is missing. The same number feeds every SuraNames lookup
         // below, so it is kept in a field.
-        suraNumber = i.getIntExtra("Selected_Sura",0);
+        suraNumber = getIntent().getIntExtra("Selected_Sura",0);
 
         // ---- Sura name -----//
         TextView tvSuraName = (TextView) findViewById(R.id.txtSuraStats);
@@ -181,8 +180,8 @@ public class StatisticsActivity extends ListActivity {
         // --------- Statistics list --------//
         adapter = new StatisticsAdapter(this);
         // Row strings "1" to "36" line up one to one with the options accepted by getStatistic.
-        for ( int i1 = 1; i1 < 37; i1++ ) {
-            adapter.addItem( String.valueOf(i1) );
+        for ( int i = 1; i < 37; i++ ) {
+            adapter.addItem( String.valueOf(i) );
         }
         setListAdapter( adapter );
     }
@@ -206,13 +205,13 @@ public class StatisticsActivity extends ListActivity {
     protected void onRestart() {
         super.onRestart();
         Boolean currentFullScreen = AppUtils.isFullScreen(this);
-        Boolean showClock = AppUtils.isShowClock(this);
+        Boolean currentShowClock = AppUtils.isShowClock(this);
         Boolean currentAutoRotate = AppUtils.isAutoRotate(this);
         int currentOrientation = AppUtils.getScreenOrientation(this);
         // Only window and orientation settings trigger a restart here. A change of reciter or
         // sura-name style does not.
         if (( currentFullScreen != fullScreen)
-                || ( showClock != hideStatusBar)
+                || ( currentShowClock != showClock)
                 || ( currentAutoRotate != autoRotate)
                 || ( currentOrientation != orientation)
                 ) {

@@ -12,7 +12,8 @@ import java.util.ArrayList;
 import java.util.TreeSet;
 
 /**
- * Rows of per-sura statistics. Items are sura numbers as strings.
+ * Rows of per-letter statistics, whole-text and for the activity's sura. Items are letter numbers
+ * "1" to "36" as strings.
  */
 final class StatisticsAdapter extends BaseAdapter {
 	final StatisticsActivity activity;
@@ -107,16 +108,16 @@ final class StatisticsAdapter extends BaseAdapter {
 		
 		// Separator rows have only indexView, and the other holder fields are null.
 		if (type != 1) {
-			String suradata = SuraNames.getStatsText(
+			String letterStats = SuraNames.getStatsText(
 					Integer.valueOf((String)items.get(position)));
 			// The stats text must split on single spaces into at least four fields: letter, total,
 			// percentage and rank. Fewer throws ArrayIndexOutOfBoundsException.
-			String[] data = suradata.split(" ");
+			String[] data = letterStats.split(" ");
 			holder.letterView.setText(data[0].trim());
 			holder.totalView.setText(data[1].trim());
 			holder.percentageView.setText(data[2].trim());
 			holder.rankView.setText(data[3].trim());
-			// Combines this row's sura number with the activity's suraNumber.
+			// Count of this row's letter in the activity's sura.
 			holder.statsView.setText(String.valueOf(StatisticsActivity.getStatistic(
 					Integer.valueOf((String)items.get(position)), activity.suraNumber)));
 		}		

@@ -21,7 +21,6 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
@@ -301,9 +300,9 @@ public class SuraActivity_NEW extends ListActivity implements
 		// text
 		tapSuraHeadLayout = (LinearLayout) findViewById(R.id.tapSuraHead);
 		if (AppUtils.getTapIntroduction(this))
-			tapSuraHeadLayout.setVisibility(0);
+			tapSuraHeadLayout.setVisibility(View.VISIBLE);
 		else
-			tapSuraHeadLayout.setVisibility(8);
+			tapSuraHeadLayout.setVisibility(View.GONE);
 
 		// Sura heading in arabic
 		suraHeadText = (TextView) findViewById(R.id.txtSuraHead);
@@ -481,7 +480,7 @@ public class SuraActivity_NEW extends ListActivity implements
 		}
 		LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.dialog_parts,
-				(ViewGroup) null);
+				null);
 		// ===================================
 
 		AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -498,7 +497,7 @@ public class SuraActivity_NEW extends ListActivity implements
 
 		TextView txt = (TextView) layout.findViewById(R.id.txtLinksCount);
 		// Shows downloaded/total, e.g. "3/7".
-		txt.setText(String.valueOf(localAvailable + "/" + partCount));
+		txt.setText(localAvailable + "/" + partCount);
 
 		Button btnDownloadAll = (Button) layout
 				.findViewById(R.id.btnDownloadAll);
@@ -530,11 +529,11 @@ public class SuraActivity_NEW extends ListActivity implements
 		setListAdapter(suraAdapter);
 	}
 
-	private void addSuraItem(int id, String it) {
+	private void addSuraItem(int id, String text) {
 
 		record = new RecordHolder();
 		record.value = id;
-		record.text = it;
+		record.text = text;
 		partItems.add(record);
 
 	}
@@ -615,9 +614,8 @@ public class SuraActivity_NEW extends ListActivity implements
 			// *************************************************
 			updateNavButtons();
 
-			// 0 is View.VISIBLE; an open jump bar is rebuilt so its range matches the new ayah
-			// count.
-			if (seekFrame.getVisibility() == 0)
+			// An open jump bar is rebuilt so its range matches the new ayah count.
+			if (seekFrame.getVisibility() == View.VISIBLE)
 				showJumpBar();
 
 			// The state goes back to idle for the button images.
@@ -640,7 +638,7 @@ public class SuraActivity_NEW extends ListActivity implements
 			// *************************************************
 			updateNavButtons();
 
-			if (seekFrame.getVisibility() == 0)
+			if (seekFrame.getVisibility() == View.VISIBLE)
 				showJumpBar();
 
 			playState = 0;
@@ -737,15 +735,15 @@ public class SuraActivity_NEW extends ListActivity implements
 		// Max follows the loaded duration, and both labels show zero, "0:00:00" and "-0:00:00".
 		playerSeekBar.setMax(mediaPlayer.getDuration());
 		playerSeekBar.setSecondaryProgress(0);
-		int seconds = (int) (0 % 60);
-		int minutes = (int) (0 % 3600 / 60);
-		int hours = (int) (0 / 3600);
+		int seconds = 0 % 60;
+		int minutes = 0 % 3600 / 60;
+		int hours = 0 / 3600;
 		String h = String.format("%d:%02d:%02d", hours, minutes, seconds);
 		playerProgLabel.setText(h);
 
-		int segundos = (int) (0 % 60);
-		int minutos = (int) (0 % 3600 / 60);
-		int horas = (int) (0 / 3600);
+		int segundos = 0 % 60;
+		int minutos = 0 % 3600 / 60;
+		int horas = 0 / 3600;
 		String hms = String.format("%d:%02d:%02d", horas, minutos, segundos);
 		playerMaxLabel.setText("-" + hms);
 
@@ -770,7 +768,7 @@ public class SuraActivity_NEW extends ListActivity implements
 			} else {
 				LayoutInflater li = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				View view = li.inflate(R.layout.dialog_download,
-						(ViewGroup) null);
+						null);
 				final CheckBox cb = (CheckBox) view
 						.findViewById(R.id.cbDoNotShow);
 				AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -951,7 +949,7 @@ public class SuraActivity_NEW extends ListActivity implements
 					LayoutInflater li = (LayoutInflater) activity
 							.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					View view = li.inflate(R.layout.dialog_download,
-							(ViewGroup) null);
+							null);
 					CheckBox cb = (CheckBox) view
 							.findViewById(R.id.cbDoNotShow);
 					AlertDialog.Builder builder = new AlertDialog.Builder(activity);
@@ -1090,17 +1088,17 @@ public class SuraActivity_NEW extends ListActivity implements
 		playerSeekBar.setProgress(cu);
 		playerSeekBar.setSecondaryProgress(cu);
 
-		int seconds = (int) (position / 1000 % 60);
-		int minutes = (int) (position / 1000 % 3600 / 60);
-		int hours = (int) (position / 1000 / 3600);
+		int seconds = position / 1000 % 60;
+		int minutes = position / 1000 % 3600 / 60;
+		int hours = position / 1000 / 3600;
 		String h = String.format("%d:%02d:%02d", hours, minutes, seconds);
 		playerProgLabel.setText(h);
 		// *********************
 		int duration = (mediaPlayer.getDuration() - mediaPlayer
 				.getCurrentPosition()) / 1000;
-		int segundos = (int) (duration % 60);
-		int minutos = (int) (duration % 3600 / 60);
-		int horas = (int) (duration / 3600);
+		int segundos = duration % 60;
+		int minutos = duration % 3600 / 60;
+		int horas = duration / 3600;
 		String hms = String.format("%d:%02d:%02d", horas, minutos, segundos);
 		playerMaxLabel.setText("-" + hms);
 		// Rescheduled only while playing, so the refresh stops by itself after pause, stop or
@@ -1117,7 +1115,7 @@ public class SuraActivity_NEW extends ListActivity implements
 	protected void onRestart() {
 		super.onRestart();
 
-		tapSuraHeadLayout.setVisibility(8);
+		tapSuraHeadLayout.setVisibility(View.GONE);
 		// Font sizes, window features and orientation are applied only in onCreate, so any change
 		// made while away relaunches the screen.
 		if (AppUtils.getArabicFontSize(this) != arabicFontSize

@@ -1,7 +1,9 @@
 package com.jalrino.quran.tafheemulquran;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,11 +31,11 @@ final class SuraAdapter
   private TreeSet headerPositions = new TreeSet();
   
 
-  public SuraAdapter(SuraActivity_NEW suraactivity_new)
+  public SuraAdapter(SuraActivity_NEW suraActivity)
   {
 	  super();
-	  activity = suraactivity_new;
-	  inflater = (LayoutInflater)suraactivity_new.getSystemService("layout_inflater");
+	  activity = suraActivity;
+	  inflater = (LayoutInflater)suraActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
   }
 
   public final void addItem(String s)
@@ -72,7 +74,7 @@ public final int getCount()
   @Override
 public final Object getItem(int i)
   {
-    return (String)items.get(i);
+    return items.get(i);
   }
 
   @Override
@@ -95,14 +97,14 @@ public final int getItemViewType(int i)
 public final View getView(final int position, View view, ViewGroup viewgroup)
   {
 	
-	int i = getItemViewType(position);
-    System.out.println((new StringBuilder("getView ")).append(position).append(" ").append(view).append(" type = ").append(i).toString());
+	int viewType = getItemViewType(position);
+    System.out.println("getView " + position + " " + view + " type = " + viewType);
     final ViewHolder vh;
     if(view == null)
     {
       vh = new ViewHolder();
       
-      switch(i)
+      switch(viewType)
       {
       case 0: // Aayaat
 
@@ -123,15 +125,13 @@ public final View getView(final int position, View view, ViewGroup viewgroup)
           vh.englishNameView.setTextSize(activity.englishFontSize);
           // Right to Left and Left to Right
           if ((!AppPreferenceActivity.blackBerryBuild ) || ( AppPreferenceActivity.debugBuild )) {
-        	  	// 5 is Gravity.RIGHT. It applies unless this is a BlackBerry build that is not a
-        	  	// debug build.
-        	  	vh.urduNameView.setGravity(5); 
-        	  	vh.urduTranslationView.setGravity(5);
+        	  	// Right-aligned unless this is a BlackBerry build that is not a debug build.
+        	  	vh.urduNameView.setGravity(Gravity.RIGHT); 
+        	  	vh.urduTranslationView.setGravity(Gravity.RIGHT);
           }
           else {
-        	    // 3 is Gravity.LEFT.
-        	    vh.urduNameView.setGravity(3); 
-          	  	vh.urduTranslationView.setGravity(3);
+        	    vh.urduNameView.setGravity(Gravity.LEFT); 
+          	  	vh.urduTranslationView.setGravity(Gravity.LEFT);
           }
 
       break;
@@ -162,20 +162,20 @@ public final View getView(final int position, View view, ViewGroup viewgroup)
     // For ayah rows this same string is parsed as the ayah number below.
     vh.indexView.setText((CharSequence)items.get(position));
 	
-    if(i == 1) // if Header
+    if(viewType == 1) // if Header
     {
       vh.suraIndexView.setText(String.valueOf(activity.sura));
 
       // Suras 1 and 9 use "aozubillah", all others "bismillah1".
-      String s = "bismillah1";
+      String drawableName = "bismillah1";
       if(activity.sura == 1 || activity.sura == 9)
-          s = "aozubillah";
-      int j = activity.getResources().getIdentifier(s, "drawable", activity.getPackageName());
+          drawableName = "aozubillah";
+      int drawableId = activity.getResources().getIdentifier(drawableName, "drawable", activity.getPackageName());
       
       // getIdentifier returns 0 when no such drawable exists. In that case the bitmap field keeps
       // whatever was decoded last.
-      if(j != 0)
-          bitmap = BitmapFactory.decodeResource(activity.getResources(), j);
+      if(drawableId != 0)
+          bitmap = BitmapFactory.decodeResource(activity.getResources(), drawableId);
       
       vh.imageButton.setImageBitmap(bitmap);
       
@@ -184,69 +184,62 @@ public final View getView(final int position, View view, ViewGroup viewgroup)
     	
       // The bookmark icon is reset from stored state on every bind, so a recycled row never keeps
       // another ayah's icon.
-      if(AppUtils.isBookmarked(activity, activity.sura, Integer.valueOf((String)items.get(position)).intValue()))
+      if(AppUtils.isBookmarked(activity, activity.sura, Integer.parseInt((String)items.get(position))))
           vh.favoriteCheckBox.setButtonDrawable(R.drawable.ic_ayah_bm);
         else
           vh.favoriteCheckBox.setButtonDrawable(R.drawable.ic_ayah);
       
-      vh.urduNameView.setText(ArabicTextFormatter.formatText(QuranText.getText(activity.sura, Integer.valueOf((String)items.get(position)).intValue())));
+      vh.urduNameView.setText(ArabicTextFormatter.formatText(QuranText.getText(activity.sura, Integer.parseInt((String)items.get(position)))));
       // When TrXXX is true, both translation views are hidden and the options below are skipped.
       if(!AppUtils.getDefaultBoolean(activity, "TrXXX"))
       {
-      	String s1 = "";
+      	String urduText = "";
       	if(AppUtils.getDefaultBoolean(activity, "TrUMM"))
       	{
-          String s2 = new StringBuilder(String.valueOf(s1)).append(ArabicTextFormatter.formatText("\uFE7F")).toString();
-          s1 = new StringBuilder(String.valueOf(s2)).append(ArabicTextFormatter.formatText(UrduTranslation.getText(activity.sura, Integer.valueOf((String)items.get(position)).intValue()))).toString();
-          s1 = (new StringBuilder(String.valueOf(s1))).append("\n").toString();
+          urduText = urduText + ArabicTextFormatter.formatText("\uFE7F") + ArabicTextFormatter.formatText(UrduTranslation.getText(activity.sura, Integer.parseInt((String)items.get(position)))) + "\n";
       	}
-      	if(s1 != "")
+      	if(urduText != "")
       	{
-          vh.urduTranslationView.setText(s1);
-          // 0 is View.VISIBLE and 8 is View.GONE.
-          vh.urduTranslationView.setVisibility(0);
+          vh.urduTranslationView.setText(urduText);
+          vh.urduTranslationView.setVisibility(View.VISIBLE);
       	} else
       	{
-          vh.urduTranslationView.setVisibility(8);
+          vh.urduTranslationView.setVisibility(View.GONE);
       	}
-      	String s3 = "";
+      	String englishText = "";
       	if(AppUtils.getDefaultBoolean(activity, "TrEMM"))
       	{
-          String s4 = new StringBuilder(String.valueOf(s3)).append(EnglishTranslation.getText(activity.sura, Integer.valueOf((String)items.get(position)).intValue())).toString();
-          s3 = (new StringBuilder(String.valueOf(s4))).append("\n").toString();
+          englishText = englishText + EnglishTranslation.getText(activity.sura, Integer.parseInt((String)items.get(position))) + "\n";
       	}
       	if(AppUtils.getDefaultBoolean(activity, "TrTLT"))
       	{
-          String s5 = new StringBuilder(String.valueOf(s3)).append("[Transliteration] ").toString();
-          String s6 = new StringBuilder(String.valueOf(s5)).append(Transliteration.getText(activity.sura, Integer.valueOf((String)items.get(position)).intValue())).toString();
-          s3 = new StringBuilder(String.valueOf(s6)).append("\n").toString();
+          englishText = englishText + "[Transliteration] " + Transliteration.getText(activity.sura, Integer.parseInt((String)items.get(position))) + "\n";
       	}
-      	if(s3 != "")
+      	if(englishText != "")
       	{
-          vh.englishNameView.setText(s3);
-          vh.englishNameView.setVisibility(0);
+          vh.englishNameView.setText(englishText);
+          vh.englishNameView.setVisibility(View.VISIBLE);
       	} else
       	{
           // The text is cleared as well as hidden.
           vh.englishNameView.setText("");
-          vh.englishNameView.setVisibility(8);
+          vh.englishNameView.setVisibility(View.GONE);
       	}
       } else
       {
-      	vh.urduTranslationView.setVisibility(8);
-      	vh.englishNameView.setVisibility(8);
+      	vh.urduTranslationView.setVisibility(View.GONE);
+      	vh.englishNameView.setVisibility(View.GONE);
       }
       // Only the row whose ayah equals activity.selectedAyah shows the spacer.
-      if(Integer.valueOf((String)items.get(position)).intValue() == activity.selectedAyah)
-      	vh.spaceHolderView.setVisibility(0);
+      if(Integer.parseInt((String)items.get(position)) == activity.selectedAyah)
+      	vh.spaceHolderView.setVisibility(View.VISIBLE);
       else
-      	vh.spaceHolderView.setVisibility(8);
+      	vh.spaceHolderView.setVisibility(View.GONE);
       
       // Both listeners are replaced on every bind. The long-click listener captures this position
       // and holder, so it acts on the row as currently bound.
       view.setOnClickListener(new RowClickListener(this));
-      ViewHolder tag = (ViewHolder)view.getTag();
-      view.setOnLongClickListener(new RowLongClickListener(this, position, tag));
+      view.setOnLongClickListener(new RowLongClickListener(this, position, vh));
       
     }
     

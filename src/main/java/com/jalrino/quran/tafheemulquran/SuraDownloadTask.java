@@ -41,8 +41,7 @@ import java.net.URLConnection;
                         InputStream input = new BufferedInputStream(url.openStream());
                         // The target path is dataDirectory + audioFileName + ".dat", so "dir/"
                         // and "r2/12_1" give "dir/r2/12_1.dat".
-                        StringBuilder append = new StringBuilder(String.valueOf(AppPreferenceActivity.dataDirectory)).append(this.activity.audioFileName);
-                        String sFullName = append.append(".dat").toString();
+                        String sFullName = AppPreferenceActivity.dataDirectory + this.activity.audioFileName + ".dat";
                         FileOutputStream fileOutputStream = new FileOutputStream(sFullName);
                         // Reads 1024-byte chunks. The last read may return fewer, so only count
                         // bytes are written.

@@ -29,7 +29,7 @@ public class SuraIntroActivity extends Activity {
 	Typeface arabicTypeface = null;
 	Typeface urduTypeface = null;
 	private int suraNumber=0;
-	private int themeIndex=0;
+	private int arabicFontSize=0;
 	private int fontSize=0;
 	private Boolean noTitle = true;
 	private Boolean statusBarShown = true;
@@ -63,7 +63,7 @@ public class SuraIntroActivity extends Activity {
 			// requestWindowFeature has to run before setContentView, or the platform throws.
 			requestWindowFeature(Window.FEATURE_NO_TITLE);
 			// The status bar is hidden only when the title bar is off and the clock is turned off.
-			// With the title bar on, this preference is never read.
+			// With the title bar on, this preference has no effect.
 			if(!statusBarShown) {
 				getWindow().setFlags(
 						WindowManager.LayoutParams.FLAG_FULLSCREEN, 
@@ -102,7 +102,7 @@ public class SuraIntroActivity extends Activity {
 		// Example title: the app name followed by " (Sura " + the sura's name + ")".
 		setTitle(getString(R.string.app_name) +" (Sura "+ SuraNames.getSuraName(suraNumber) + ")");
 		// Prefs settings
-		themeIndex = AppUtils.getArabicFontSize(this);
+		arabicFontSize = AppUtils.getArabicFontSize(this);
 				
 		fontSize = AppUtils.getEnglishFontSize(this);
 		optionMenuHelper = new OptionsMenu(this);

@@ -131,7 +131,7 @@ final class SuraListAdapter extends BaseAdapter {
 					.getDefaultSharedPreferences(activity);
 			// Bookmarks are kept in default preferences under "BM" plus the sura number, as a
 			// comma list of ayahs, e.g. "BM2" holding "5,12". An empty string means none.
-			String suraBookmark = (String) prefs.getString("BM" + 
+			String suraBookmark = prefs.getString("BM" + 
 					(String)items.get(position), "");
 			
 			String[] bookmarks;
@@ -188,7 +188,7 @@ final class SuraListAdapter extends BaseAdapter {
 			}
 			else if(validCount < ayahCount && validCount > 0) {
 				holder.ic_indicator.setBackgroundResource(R.drawable.btn_play1_half);
-				holder.txtLinksCount.setText(String.valueOf(validCount + "/" + ayahCount));
+				holder.txtLinksCount.setText(validCount + "/" + ayahCount);
 			}
 			else {
 				holder.ic_indicator.setBackgroundResource(R.drawable.btn_play1_disabled);

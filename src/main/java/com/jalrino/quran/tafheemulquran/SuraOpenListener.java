@@ -25,7 +25,7 @@ final class SuraOpenListener implements View.OnClickListener {
     public final void onClick(View v) {
         adapter.activity.progressDialog = ProgressDialog.show(adapter.activity, "", "Loading. Please wait...", true, false);
         AppUtils.setSelectedSura(adapter.activity, sura);
-        AppUtils.setEditBookmarks(adapter.activity, Boolean.valueOf(false));
+        AppUtils.setEditBookmarks(adapter.activity, false);
         Intent intent = new Intent(v.getContext(), SuraActivity_NEW.class);
         intent.putExtra("Fav_Ayah", ayah);
         adapter.activity.startActivity(intent);

@@ -1,6 +1,7 @@
 package com.jalrino.quran.tafheemulquran;
 
 import android.app.AlertDialog;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -12,20 +13,20 @@ import com.jalrino.quran.tafheemulquran.helpers.AppUtils;
  */
 final class SuraPartLongClickListener implements AdapterView.OnItemLongClickListener {
     final SuraActivity_NEW activity;
-    private final int[] flags;
+    private final int[] partAvailable;
 
-    SuraPartLongClickListener(SuraActivity_NEW activity, int[] flags) {
+    SuraPartLongClickListener(SuraActivity_NEW activity, int[] partAvailable) {
         this.activity = activity;
-        this.flags = flags;
+        this.partAvailable = partAvailable;
     }
 
     @Override
     public final boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-        // Re-download is only offered for parts flagged with 1
-        if (this.flags[position + 1] == 1) {
-            // flags is indexed by position + 1, so list item 0 reads flags[1]. The array must be
+        // Re-download is only offered for parts already on the device (marked with 1)
+        if (this.partAvailable[position + 1] == 1) {
+            // Indexed by position + 1, so list item 0 reads partAvailable[1]. The array must be
             // one entry longer than the list.
-            view.performHapticFeedback(0);
+            view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
             // Stores the activity's current part before asking. If the user confirms, the confirm
             // listener overwrites it with the pressed part.
             AppUtils.setPart(this.activity, this.activity.part);

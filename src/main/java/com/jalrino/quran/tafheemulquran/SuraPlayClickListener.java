@@ -20,7 +20,7 @@ final class SuraPlayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Saved before the start, because the intent carries no sura number. The progress bar is
 		// shown on the list activity.
-		AppUtils.setSelectedSura(adapter.activity, Integer.valueOf((String) adapter.items.get(position)));
+		AppUtils.setSelectedSura(adapter.activity, Integer.parseInt((String) adapter.items.get(position)));
 		adapter.activity.progressBar.setVisibility(View.VISIBLE);
 		Intent i = new Intent(adapter.activity, SuraActivity_NEW.class);
 		adapter.activity.startActivity(i);

@@ -16,14 +16,14 @@ final class SuraSeekListener implements OnSeekBarChangeListener {
 	final MainListActivity activity;
 	private final SeekBar seekBar;
     private final TextView progressText;
-    private final TextView countView;
+    private final TextView messageView;
     
     SuraSeekListener(MainListActivity activity, TextView progressText, SeekBar seekBar,
-			TextView countView) {
+			TextView messageView) {
 		this.activity = activity;
 		this.progressText = progressText;
 		this.seekBar = seekBar;
-		this.countView = countView;
+		this.messageView = messageView;
 	}
 
 	@Override
@@ -47,7 +47,7 @@ final class SuraSeekListener implements OnSeekBarChangeListener {
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
 		// Stored before the activity starts, because the intent itself carries no sura number.
-		AppUtils.setSelectedSura(activity, Integer.valueOf(activity.initialPosition));
+		AppUtils.setSelectedSura(activity, activity.initialPosition);
 		activity.loadingDialog = ProgressDialog.show(activity, "", 
                 "Loading. Please wait...", true, false);
 		Intent i = new Intent(activity, SuraActivity_NEW.class);
@@ -56,9 +56,9 @@ final class SuraSeekListener implements OnSeekBarChangeListener {
 		activity.setSelection(activity.initialPosition - 1);
 		activity.seekFrame.setVisibility(View.GONE);
 		activity.jumpDisplay.setVisibility(View.INVISIBLE);
-		// The label returns to 1, while the secondary progress and the count keep the chosen sura.
+		// The label returns to 1, while the secondary progress and the message keep the chosen sura.
 		progressText.setText(String.valueOf(1));
 		this.seekBar.setSecondaryProgress(activity.initialPosition);
-		countView.setText(String.valueOf(activity.initialPosition));
+		messageView.setText(String.valueOf(activity.initialPosition));
 	}
 }

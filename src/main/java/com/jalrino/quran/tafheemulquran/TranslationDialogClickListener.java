@@ -2,6 +2,7 @@ package com.jalrino.quran.tafheemulquran;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -23,7 +24,7 @@ public final class TranslationDialogClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         LayoutInflater inflater = (LayoutInflater) this.activity
-                .getSystemService("layout_inflater");
+                .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The dialog view is inflated with no root, because the AlertDialog supplies its parent.
         View dialogView = inflater.inflate(R.layout.dialog_translation, null);
 

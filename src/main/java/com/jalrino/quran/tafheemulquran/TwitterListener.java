@@ -17,6 +17,6 @@ final class TwitterListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        menu.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(menu.activity.getString(R.string.TwitterURL))));
+        menu.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(menu.activity.getString(R.string.TwitterURL))));
     }
 }

@@ -666,8 +666,8 @@ public final class AppUtils {
 				.setMessage(context.getString(R.string.upgrade_TafheemulQuran))
 				.setPositiveButton("Yes", new UpgradeAcceptListener(context))
 				.setNeutralButton("No", new UpgradeDeclineListener());
-		AlertDialog wifiAlert = builder.create();
-		wifiAlert.show();
+		AlertDialog alert = builder.create();
+		alert.show();
 	}
 
 	/**
@@ -698,8 +698,8 @@ public final class AppUtils {
 				.setMessage(message)
 				.setPositiveButton("Buy App", new TafheemulQuranLinkListener2(context))
 				.setNeutralButton("Close", new CloseDialogListener());
-		AlertDialog wifiAlert = builder.create();
-		wifiAlert.show();
+		AlertDialog alert = builder.create();
+		alert.show();
 	}
 
 	/**
@@ -722,8 +722,8 @@ public final class AppUtils {
 								+ "\n\nDevices with 1 GB RAM or less, may cause unexpected results.")
 				.setNeutralButton("Close", new WarningCloseListener());
 
-		AlertDialog wifiAlert = builder.create();
-		wifiAlert.show();
+		AlertDialog alert = builder.create();
+		alert.show();
 	}
 
 	/**
@@ -1072,7 +1072,7 @@ public final class AppUtils {
 		// Every entry equal to page is dropped, duplicates included. The others keep their stored
 		// order and text, and each is followed by a comma.
 		for (int i = 0; i < stuff.length; ++i) {
-			if (Integer.valueOf(stuff[i]).intValue() != page) {
+			if (Integer.parseInt(stuff[i]) != page) {
 				cleanedUp += stuff[i] + ",";
 			}
 		}
@@ -1245,21 +1245,21 @@ public final class AppUtils {
 	 * Is the data file for the given parameters available on storage?
 	 * </p>
 	 * 
-	 * @param companion
-	 *            Companion number
-	 * @param fileType
-	 *            Key type of file
-	 * @param suraID
+	 * @param reciter
+	 *            Reciter number
+	 * @param sura
 	 *            Sura number
+	 * @param part
+	 *            Part number
 	 * @return Boolean
 	 */
-	public static Boolean isDataFileAvailable(int companion, int fileType,
-			int suraID) {
-		String localUri = AudioUrls.getFileName(companion, fileType, suraID);
+	public static Boolean isDataFileAvailable(int reciter, int sura,
+			int part) {
+		String fileName = AudioUrls.getFileName(reciter, sura, part);
 		// The path is built by plain concatenation, so any separator must already be part of
 		// dataDirectory or of the file name.
 		File destination = new File(AppPreferenceActivity.dataDirectory
-				+ localUri + ".dat");
+				+ fileName + ".dat");
 		if (destination.exists())
 			return true;
 		else

@@ -26,7 +26,7 @@ final class EQuranEnglishLinkListener implements View.OnClickListener
 			AppUtils.storeLink = context.getString(R.string.app_eQuranEnglish_blackberryLink);
 		else
 			AppUtils.storeLink = context.getString(R.string.app_eQuranEnglish_androidLink);
-		Intent i = new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.storeLink));
-		context.startActivity(i);
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.storeLink));
+		context.startActivity(browserIntent);
 	}
 }

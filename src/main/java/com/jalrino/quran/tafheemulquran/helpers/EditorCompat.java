@@ -17,8 +17,7 @@ public final class EditorCompat
 	{
 		try
 		{
-			Class<SharedPreferences.Editor> cls = SharedPreferences.Editor.class;
-			return cls.getMethod("apply");
+			return SharedPreferences.Editor.class.getMethod("apply");
 		} 
 		catch (NoSuchMethodException unused) 
 		{

@@ -27,7 +27,7 @@ final class Islam101LinkListener implements View.OnClickListener
 			AppUtils.storeLink = context.getString(R.string.app_Islam101_blackberryLink);
 		else
 			AppUtils.storeLink = context.getString(R.string.app_Islam101_androidLink);
-		Intent i = new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.storeLink));
-		context.startActivity(i);
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.storeLink));
+		context.startActivity(browserIntent);
 	}
 }

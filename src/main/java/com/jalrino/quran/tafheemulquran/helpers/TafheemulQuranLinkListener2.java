@@ -30,7 +30,7 @@ final class TafheemulQuranLinkListener2 implements DialogInterface.OnClickListen
 		else
 			AppUtils.storeLink = context.getString(R.string.app_TafheemulQuran_androidLink);
 		
-		Intent link1 = new Intent("android.intent.action.VIEW", Uri.parse(AppUtils.storeLink));
-		context.startActivity(link1);
+		Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AppUtils.storeLink));
+		context.startActivity(browserIntent);
 	}
 }
