@@ -24,20 +24,20 @@ public class HelpActivity extends Activity {
         findViewById(R.id.btnHelp5).setOnClickListener(new HelpButtonFiveListener(this));
         findViewById(R.id.btnHelp6).setOnClickListener(new HelpButtonSixListener(this));
         findViewById(R.id.btnClose).setOnClickListener(new HelpCloseListener(this));
-        access$100(this);
+        showHelpPage(this);
     }
 
     /**
      * Shows the help page.
      */
-    static void access$100(HelpActivity activity) {
+    static void showHelpPage(HelpActivity activity) {
         activity.webView.loadUrl("file:///android_asset/help.html");
     }
 
     /**
      * Shows the note for the other topics; Close dismisses it.
      */
-    static void access$200(HelpActivity activity) {
+    static void showTopicNote(HelpActivity activity) {
         new AlertDialog.Builder(activity).setTitle("Help")
                 .setMessage(R.string.help_topic_note)
                 .setNeutralButton("Close", null)

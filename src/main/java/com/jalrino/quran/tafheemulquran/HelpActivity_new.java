@@ -29,20 +29,20 @@ public class HelpActivity_new extends Activity {
         findViewById(R.id.btnHelp4).setOnClickListener(new HelpNewButtonFourListener(this));
         findViewById(R.id.btnHelp5).setOnClickListener(new HelpNewButtonFiveListener(this));
         findViewById(R.id.btnHelp6).setOnClickListener(new HelpNewButtonSixListener(this));
-        access$000(this);
+        showHelpPage(this);
     }
 
     /**
      * Shows the help page.
      */
-    static void access$000(HelpActivity_new activity) {
+    static void showHelpPage(HelpActivity_new activity) {
         activity.webView.loadUrl("file:///android_asset/help.html");
     }
 
     /**
      * Shows the note for the other topics.
      */
-    static void access$100(HelpActivity_new activity) {
+    static void showTopicNote(HelpActivity_new activity) {
         new AlertDialog.Builder(activity).setTitle("Help")
                 .setMessage(R.string.help_topic_note)
                 .setNeutralButton("Close", new HelpNewDialogCancelListener(activity))

@@ -15,6 +15,6 @@ final class HelpButtonFiveListener implements View.OnClickListener {
 
     public final void onClick(View v)
     {
-        HelpActivity.access$200(activity);
+        HelpActivity.showTopicNote(activity);
     }
 }

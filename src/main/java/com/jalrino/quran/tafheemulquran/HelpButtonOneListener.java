@@ -15,6 +15,6 @@ final class HelpButtonOneListener implements View.OnClickListener {
 
     public final void onClick(View v)
     {
-    	HelpActivity.access$100(activity);
+    	HelpActivity.showHelpPage(activity);
     }
 }

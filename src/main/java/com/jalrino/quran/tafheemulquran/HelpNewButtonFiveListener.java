@@ -15,6 +15,6 @@ final class HelpNewButtonFiveListener implements View.OnClickListener {
 
     public final void onClick(View v)
     {
-        HelpActivity_new.access$100(activity);
+        HelpActivity_new.showTopicNote(activity);
     }
 }

@@ -15,6 +15,6 @@ final class HelpNewButtonOneListener implements View.OnClickListener {
 
     public final void onClick(View v)
     {
-        HelpActivity_new.access$000(activity);
+        HelpActivity_new.showHelpPage(activity);
     }
 }

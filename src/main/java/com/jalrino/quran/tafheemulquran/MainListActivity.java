@@ -188,7 +188,7 @@ public class MainListActivity extends ListActivity {
         // --------- Juz list --------//
         populateJuzList();
         // The juz list reuses the sura item click listener.
-        juzList.setOnItemClickListener(new SuraItemClickListener(this));
+        juzList.setOnItemClickListener(new JuzItemClickListener(this));
     }
 
     @Override

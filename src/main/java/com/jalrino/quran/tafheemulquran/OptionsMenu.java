@@ -78,7 +78,7 @@ public final class OptionsMenu {
                         .setTitle(appName)
                         .setIcon(R.drawable.logo)
                         .setPositiveButton("Terms of use", new TermsOfUseListener(this))
-                        .setNeutralButton("Close", new CloseDialogListener2(this));
+                        .setNeutralButton("Close", new AboutCloseListener(this));
                 AlertDialog dialog = adbAboutDialog.create();
                 dialog.show();
                 break;

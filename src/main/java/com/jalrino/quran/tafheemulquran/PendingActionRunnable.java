@@ -12,7 +12,7 @@ final class PendingActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (this.activity.pendingFlag) {
+        if (this.activity.destroyed) {
             this.activity.handler.removeCallbacksAndMessages(null);
         } else {
             this.activity.updateProgress();

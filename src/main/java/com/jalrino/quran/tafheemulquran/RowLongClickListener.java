@@ -35,8 +35,8 @@ final class RowLongClickListener implements View.OnLongClickListener {
 		 AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
 		 builder.setMessage(msg)
 		        .setCancelable(false)
-		        .setPositiveButton("Yes", new BookmarkDialogListener2(this, bookmarked, position, holder))
-		        .setNegativeButton("No", new CancelDialogListener3(this));
+		        .setPositiveButton("Yes", new AyahBookmarkToggleListener(this, bookmarked, position, holder))
+		        .setNegativeButton("No", new AyahBookmarkCancelListener(this));
 		 
 	
 		AlertDialog alert = builder.create();

@@ -68,7 +68,7 @@ public class SuraActivity_NEW extends ListActivity implements
 
 	Typeface arabicTypeface = null;
 	Typeface urduTypeface = null;
-	Boolean pendingFlag = false;
+	Boolean destroyed = false;
 	MediaPlayer mediaPlayer = new MediaPlayer();
 	String audioFileName;
 	String downloadAudioName = "";
@@ -332,9 +332,9 @@ public class SuraActivity_NEW extends ListActivity implements
 		// =================================================================
 
 		prevButton = (ImageButton) findViewById(R.id.btn_prev);
-		prevButton.setOnClickListener(new RunHClickListener(this));
+		prevButton.setOnClickListener(new PreviousSuraClickListener(this));
 		nextButton = (ImageButton) findViewById(R.id.btn_next);
-		nextButton.setOnClickListener(new RunIClickListener(this));
+		nextButton.setOnClickListener(new NextSuraClickListener(this));
 
 		// playButton (main button) - play and pause
 		playButton = (ImageButton) findViewById(R.id.btn_play);
@@ -491,7 +491,7 @@ public class SuraActivity_NEW extends ListActivity implements
 
 		partsAdapter = new PartsAdapter(SuraActivity_NEW.this, partItems);
 		modeList.setAdapter(partsAdapter);
-		modeList.setOnItemClickListener(new SuraItemClickListener2(this));
+		modeList.setOnItemClickListener(new PartItemClickListener(this));
 		modeList.setOnItemLongClickListener(new SuraPartLongClickListener(this,
 				partAvailable));
 
@@ -502,7 +502,7 @@ public class SuraActivity_NEW extends ListActivity implements
 		Button btnDownloadAll = (Button) layout
 				.findViewById(R.id.btnDownloadAll);
 		btnDownloadAll.setText("Download all " + rName);
-		btnDownloadAll.setOnClickListener(new ModeSwitchClickListener(this));
+		btnDownloadAll.setOnClickListener(new DownloadAllClickListener(this));
 
 		builder.setIcon(R.drawable.ic_dialog);
 
@@ -574,7 +574,7 @@ public class SuraActivity_NEW extends ListActivity implements
 		jumpDisplay = (RelativeLayout) findViewById(R.id.JumpDisplay);
 		jumpToText = (TextView) findViewById(R.id.txtJumpTo);
 		closeButton = (Button) findViewById(R.id.btnClose);
-		closeButton.setOnClickListener(new HideViewClickListener2(this));
+		closeButton.setOnClickListener(new HideJumpBarClickListener(this));
 		seek.setOnSeekBarChangeListener(new ProgressSeekBarListener(this,
 				progress, seek, message));
 
@@ -748,7 +748,7 @@ public class SuraActivity_NEW extends ListActivity implements
 		playerMaxLabel.setText("-" + hms);
 
 		// The touch listener is attached again on every reset.
-		playerSeekBar.setOnTouchListener(new ActivityTouchListener(this));
+		playerSeekBar.setOnTouchListener(new SeekBarTouchListener(this));
 
 	}
 
@@ -822,7 +822,7 @@ public class SuraActivity_NEW extends ListActivity implements
 						.setPositiveButton("Ok",
 								new OpenPreferencesListener(this))
 						.setNegativeButton("Cancel",
-								new CancelSecondDialogListener(this));
+								new DownloadErrorCancelListener(this));
 
 				AlertDialog dlg = dlgAlert.create();
 				dlg.show();
@@ -913,9 +913,9 @@ public class SuraActivity_NEW extends ListActivity implements
 						+ "Please select a different server from settings and try again.")
 						.setCancelable(false)
 						.setPositiveButton("Ok",
-								new OpenPreferencesListenerU(this))
+								new DownloadAllPreferencesListener(this))
 						.setNegativeButton("Cancel",
-								new CloseDialogListenerT(SuraActivity_NEW.this));
+								new DownloadAllCancelListener(SuraActivity_NEW.this));
 
 				AlertDialog dlg = dlgAlert.create();
 				dlg.show();
@@ -928,7 +928,7 @@ public class SuraActivity_NEW extends ListActivity implements
 					SuraActivity_NEW.this).setIcon(android.R.drawable.ic_dialog_alert)
 					.setTitle("No Connection")
 					.setMessage("No Internet connection available!")
-					.setNeutralButton("Ok", new CloseDialogListenerV(this))
+					.setNeutralButton("Ok", new DownloadAllNoConnectionListener(this))
 					.show();
 		}
 	}
@@ -1018,8 +1018,8 @@ public class SuraActivity_NEW extends ListActivity implements
 		super.onDestroy();
 
 		// stopPlayback still uses the player, so it must run before release; nulling it afterwards
-		// prevents further use, and pendingFlag stops a queued progress refresh.
-		pendingFlag = true;
+		// prevents further use, and destroyed stops a queued progress refresh.
+		destroyed = true;
 		stopPlayback();
 		telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 

@@ -81,7 +81,7 @@ public final class SuraNames {
     }
 
     /** "sura|ayah" where juz i + 1 starts. */
-    public static String getFavoriteEntry(int i) {
+    public static String getJuzStart(int i) {
         return JUZ_STARTS[i];
     }
 

@@ -38,7 +38,7 @@ final class SuraPartLongClickListener implements AdapterView.OnItemLongClickList
             builder.setMessage(message)
                     .setCancelable(false)
                     .setPositiveButton("Yes", new RedownloadConfirmListener(this, position))
-                    .setNegativeButton("No", new CancelDialogListener2(this));
+                    .setNegativeButton("No", new RedownloadCancelListener(this));
             builder.create().show();
         }
         // Returning false reports the long press as not consumed.

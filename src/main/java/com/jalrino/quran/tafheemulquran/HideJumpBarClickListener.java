@@ -2,10 +2,10 @@ package com.jalrino.quran.tafheemulquran;
 
 import android.view.View;
 
-final class HideViewClickListener2 implements View.OnClickListener {
+final class HideJumpBarClickListener implements View.OnClickListener {
     final SuraActivity_NEW activity;
 
-    HideViewClickListener2(SuraActivity_NEW activity) {
+    HideJumpBarClickListener(SuraActivity_NEW activity) {
         this.activity = activity;
     }
 

@@ -3,8 +3,8 @@ package com.jalrino.quran.tafheemulquran;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ActivityTouchListener implements View.OnTouchListener {
-    ActivityTouchListener(SuraActivity_NEW activity) {
+final class SeekBarTouchListener implements View.OnTouchListener {
+    SeekBarTouchListener(SuraActivity_NEW activity) {
         this.activity = activity;
     }
 

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Closes the clicked dialog only. Activity fields are not read or changed.
  */
-final class CloseDialogListenerT implements DialogInterface.OnClickListener {
-    CloseDialogListenerT(SuraActivity_NEW activity) {
+final class DownloadAllCancelListener implements DialogInterface.OnClickListener {
+    DownloadAllCancelListener(SuraActivity_NEW activity) {
         this.activity = activity;
     }
 

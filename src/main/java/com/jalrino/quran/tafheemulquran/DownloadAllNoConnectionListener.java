@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Cancels the clicked dialog only. The activity reference is not used in this handler.
  */
-final class CloseDialogListenerV implements DialogInterface.OnClickListener {
-    CloseDialogListenerV(SuraActivity_NEW activity) {
+final class DownloadAllNoConnectionListener implements DialogInterface.OnClickListener {
+    DownloadAllNoConnectionListener(SuraActivity_NEW activity) {
         this.activity = activity;
     }
 

@@ -6,8 +6,8 @@ import android.content.Intent;
 /**
  * Opens the preferences screen with request code 0, then closes this dialog.
  */
-final class OpenPreferencesListenerU implements DialogInterface.OnClickListener {
-    OpenPreferencesListenerU(SuraActivity_NEW activity) {
+final class DownloadAllPreferencesListener implements DialogInterface.OnClickListener {
+    DownloadAllPreferencesListener(SuraActivity_NEW activity) {
         this.activity = activity;
     }
 

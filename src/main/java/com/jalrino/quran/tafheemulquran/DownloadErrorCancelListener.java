@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Cancels only the clicked dialog. The activity's own partsDialog is left as it is.
  */
-final class CancelSecondDialogListener implements DialogInterface.OnClickListener {
-    CancelSecondDialogListener(SuraActivity_NEW activity) {
+final class DownloadErrorCancelListener implements DialogInterface.OnClickListener {
+    DownloadErrorCancelListener(SuraActivity_NEW activity) {
         this.activity = activity;
     }
 

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 /**
  * Handles No on the bookmark prompt. It closes the dialog and leaves the bookmark unchanged.
  */
-final class CancelDialogListener3 implements DialogInterface.OnClickListener
+final class AyahBookmarkCancelListener implements DialogInterface.OnClickListener
 {
 	final RowLongClickListener longClickListener;
 
-	CancelDialogListener3(RowLongClickListener longClickListener)
+	AyahBookmarkCancelListener(RowLongClickListener longClickListener)
 	{
 		this.longClickListener = longClickListener;
 	}

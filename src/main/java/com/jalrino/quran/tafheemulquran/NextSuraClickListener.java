@@ -2,8 +2,8 @@ package com.jalrino.quran.tafheemulquran;
 
 import android.view.View;
 
-final class RunIClickListener implements View.OnClickListener {
-    RunIClickListener(SuraActivity_NEW activity) {
+final class NextSuraClickListener implements View.OnClickListener {
+    NextSuraClickListener(SuraActivity_NEW activity) {
         this.activity = activity;
     }
 

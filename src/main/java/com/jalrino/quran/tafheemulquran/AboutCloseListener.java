@@ -6,11 +6,11 @@ import android.content.DialogInterface;
  * This is the About dialog's neutral button. cancel() also fires any cancel listener, which
  * dismiss() would not.
  */
-final class CloseDialogListener2 implements DialogInterface.OnClickListener {
+final class AboutCloseListener implements DialogInterface.OnClickListener {
 
     final OptionsMenu menu;
 
-    CloseDialogListener2(OptionsMenu optionsMenu) {
+    AboutCloseListener(OptionsMenu optionsMenu) {
         this.menu = optionsMenu;
     }
 

@@ -10,14 +10,14 @@ import com.jalrino.quran.tafheemulquran.helpers.AppUtils;
  * true removes the bookmark, false adds it. The ayah number is re-read from the adapter at the
  * captured position.
  */
-final class BookmarkDialogListener2 implements DialogInterface.OnClickListener
+final class AyahBookmarkToggleListener implements DialogInterface.OnClickListener
 {
 	final RowLongClickListener longClickListener;
 	private final boolean bookmarkStatus;
 	private final int position;
 	private final ViewHolder holder;
 
-	BookmarkDialogListener2(RowLongClickListener longClickListener, boolean bookmarkStatus, int position, ViewHolder holder)
+	AyahBookmarkToggleListener(RowLongClickListener longClickListener, boolean bookmarkStatus, int position, ViewHolder holder)
 	{
 		this.longClickListener = longClickListener;
 		this.bookmarkStatus = bookmarkStatus;

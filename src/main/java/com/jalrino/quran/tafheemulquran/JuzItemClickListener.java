@@ -10,10 +10,10 @@ import com.jalrino.quran.tafheemulquran.helpers.AppUtils;
 /**
  * Opens the sura view where the tapped juz starts, using the row position as the juz index.
  */
-final class SuraItemClickListener implements AdapterView.OnItemClickListener {
+final class JuzItemClickListener implements AdapterView.OnItemClickListener {
     final MainListActivity activity;
 
-    SuraItemClickListener(MainListActivity mainlistactivity)
+    JuzItemClickListener(MainListActivity mainlistactivity)
     {
         activity = mainlistactivity;
     }
@@ -24,7 +24,7 @@ final class SuraItemClickListener implements AdapterView.OnItemClickListener {
 		int ayahNum = 0;
 		String s;
 		// Entry holds the sura number first and the ayah number last, separated by "|"
-		s = SuraNames.getFavoriteEntry(position);
+		s = SuraNames.getJuzStart(position);
 		// Example: "12|5" gives sura 12 and ayah 5. With "3|x|7", only the first and last parts
 		// are read, giving 3 and 7.
 		suraNum = Integer.parseInt(s.substring(0, s.indexOf("|"))

@@ -5,10 +5,10 @@ import android.widget.AdapterView;
 
 import com.jalrino.quran.tafheemulquran.helpers.AppUtils;
 
-final class SuraItemClickListener2 implements AdapterView.OnItemClickListener {
+final class PartItemClickListener implements AdapterView.OnItemClickListener {
 	final SuraActivity_NEW activity;
 	
-	SuraItemClickListener2(SuraActivity_NEW activity) {
+	PartItemClickListener(SuraActivity_NEW activity) {
 		this.activity = activity;
 	}
 

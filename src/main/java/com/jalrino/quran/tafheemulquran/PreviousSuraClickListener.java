@@ -2,8 +2,8 @@ package com.jalrino.quran.tafheemulquran;
 
 import android.view.View;
 
-final class RunHClickListener implements View.OnClickListener {
-    RunHClickListener(SuraActivity_NEW activity) {
+final class PreviousSuraClickListener implements View.OnClickListener {
+    PreviousSuraClickListener(SuraActivity_NEW activity) {
         this.activity = activity;
     }
 

@@ -2,8 +2,8 @@ package com.jalrino.quran.tafheemulquran;
 
 import android.view.View;
 
-final class ModeSwitchClickListener implements View.OnClickListener {
-    ModeSwitchClickListener(SuraActivity_NEW activity) {
+final class DownloadAllClickListener implements View.OnClickListener {
+    DownloadAllClickListener(SuraActivity_NEW activity) {
         this.activity = activity;
     }
 

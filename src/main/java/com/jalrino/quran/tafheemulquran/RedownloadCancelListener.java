@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * "No" handler of the re-download dialog. It only closes the dialog and leaves the part as stored.
  */
-final class CancelDialogListener2 implements DialogInterface.OnClickListener {
+final class RedownloadCancelListener implements DialogInterface.OnClickListener {
     final SuraPartLongClickListener parent;
 
-    CancelDialogListener2(SuraPartLongClickListener parent) {
+    RedownloadCancelListener(SuraPartLongClickListener parent) {
         this.parent = parent;
     }
 
