@@ -137,61 +137,60 @@ static
  */
 public static String formatText(String s)
 {
-  	String s1 = null;
+  	String result = null;
   	if(s != null)
         {
-      			s1 = "";
-      			boolean flag = false;
-      			boolean flag1 = true;
+      			result = "";
+      			boolean afterDigit = false;
+      			boolean afterNonDigit = true;
                // After this the first character is never a digit, so the boundary logic below
                // never prefixes a space at the very start.
                if (s.length() > 0 && Character.isDigit(s.charAt(0)))
                   s = "\uFE7F " + s;
       			for(int i = 0; i < s.length(); i++)
       			{
-          			String s3 = "";
-          			String s2 = "";
-          			// flag means the previous character was a digit, flag1 that it was not. A
-          			// space goes in at every change between the two, e.g. "ab12c" becomes "ab 12
-          			// c".
+          			String before = "";
+          			String after = "";
+          			// A space goes in at every change between digits and other characters, e.g.
+          			// "ab12c" becomes "ab 12 c".
           			if(!Character.isDigit(s.charAt(i)))
           			{
-              			if(flag)
-                  			s3 = " ";
-              			flag = false;
-              			flag1 = true;
+              			if(afterDigit)
+                  			before = " ";
+              			afterDigit = false;
+              			afterNonDigit = true;
           			} else
           			{
-              			if(flag1)
-                  			s3 = " ";
-              			flag = true;
-              			flag1 = false;
+              			if(afterNonDigit)
+                  			before = " ";
+              			afterDigit = true;
+              			afterNonDigit = false;
           			}
           			// A closing quote gets a space after it and an opening quote a space before
           			// it.
           			if(s.charAt(i) == '\u2019')
-              			s2 = " ";
+              			after = " ";
           			if(s.charAt(i) == '\u2018')
-              			s3 = " ";
-          			s1 = s1 + s3 + s.substring(i, i + 1) + s2;
+              			before = " ";
+          			result = result + before + s.substring(i, i + 1) + after;
       			}
 
       			StringBuffer stringbuffer = new StringBuffer();
-      			String as[] = s1.split("\n");
-      			for(int i = 0; i < as.length; i++)
+      			String lines[] = result.split("\n");
+      			for(int i = 0; i < lines.length; i++)
       			{
-          			stringbuffer.append(shapeWords(as[i]));
+          			stringbuffer.append(shapeWords(lines[i]));
   					// With more than one line every line, including the last, gets a trailing
   					// "\n". A single line gets none.
-  					if(as.length > 1)  
+  					if(lines.length > 1)  
   						stringbuffer.append("\n");
       			}
 
         
-      s1 = stringbuffer.toString();
+      result = stringbuffer.toString();
         
         }
-  return s1;
+  return result;
 }
 
 /**
@@ -201,8 +200,8 @@ public static String formatText(String s)
  */
 private static void joinLetters(int i, List list)
 {
-  	ArabicGlyph arabicglyph = null;
-  	ArabicGlyph arabicglyph1 = null;
+  	ArabicGlyph previous = null;
+  	ArabicGlyph current = null;
   	while(list != null && list.size() != 0)
   	if(i == 0)
   	{
@@ -220,58 +219,58 @@ private static void joinLetters(int i, List list)
   	if(i < list.size())
   	{
       // Steps back over combining marks so that joining looks at the previous real letter.
-      arabicglyph = (ArabicGlyph)list.get(i - 1);
+      previous = (ArabicGlyph)list.get(i - 1);
       for(int k = i - 1; k >= 0; k--)
       {
-          if(!diacriticChars.contains(Integer.valueOf(arabicglyph.letter)))
+          if(!diacriticChars.contains(Integer.valueOf(previous.letter)))
               break;
-          arabicglyph = (ArabicGlyph)list.get(k);
+          previous = (ArabicGlyph)list.get(k);
       }
 
-      arabicglyph1 = (ArabicGlyph)list.get(i);
+      current = (ArabicGlyph)list.get(i);
       for(int l = i; l < list.size(); l++)
       {
-          if(!diacriticChars.contains(Integer.valueOf(arabicglyph1.letter)))
+          if(!diacriticChars.contains(Integer.valueOf(current.letter)))
               break;
-          arabicglyph1 = (ArabicGlyph)list.get(l);
+          current = (ArabicGlyph)list.get(l);
       }
 
-      ArabicGlyph arabicglyph2 = null;
+      ArabicGlyph next = null;
       if(i + 1 < list.size())
-          arabicglyph2 = (ArabicGlyph)list.get(i + 1);
+          next = (ArabicGlyph)list.get(i + 1);
       int j = i + 1;
-      while(arabicglyph2 != null && j < list.size() && diacriticChars.contains(Integer.valueOf(arabicglyph2.letter)))
+      while(next != null && j < list.size() && diacriticChars.contains(Integer.valueOf(next.letter)))
       {
-          arabicglyph2 = (ArabicGlyph)list.get(j);
+          next = (ArabicGlyph)list.get(j);
           j++;
       }
       // A non-joiner is removed, so the letters on either side are joined as though it were
       // absent.
-      if(zeroWidthChars.contains(Integer.valueOf(arabicglyph1.letter)))
+      if(zeroWidthChars.contains(Integer.valueOf(current.letter)))
       {
           list.remove(i);
       } else
-      if(arabicglyph1.isAlef() && arabicglyph.isLam())
+      if(current.isAlef() && previous.isLam())
       {
           // Lam followed by alef becomes a single ligature glyph on the lam, and the alef entry is
           // removed.
-          list.set(i - 1, arabicglyph.withLigature(arabicglyph1.letter));
-          list.remove(arabicglyph1);
+          list.set(i - 1, previous.withLigature(current.letter));
+          list.remove(current);
       } else
       {
-          if(!arabicglyph1.isComplete)
+          if(!current.isComplete)
               i++;
           else
-          if(!arabicglyph.isComplete)
+          if(!previous.isComplete)
           {
-              arabicglyph1.form = arabicglyph1.startForm;
+              current.form = current.startForm;
               i++;
           } else
           {
               // The previous glyph moves to its next form. The current glyph takes startForm or
               // separateForm depending on whether the previous one has two forms.
-              arabicglyph.advanceForm();
-              arabicglyph1.form = arabicglyph.hasTwoForms() ? arabicglyph1.startForm : arabicglyph1.separateForm;
+              previous.advanceForm();
+              current.form = previous.hasTwoForms() ? current.startForm : current.separateForm;
               i++;
           }
       }
@@ -287,18 +286,18 @@ private static void joinLetters(int i, List list)
  */
 private static String shapeWords(String s)
 {
-  String as[];
+  String words[];
   if(s != null)
   {
-      as=s.split("\\s");
+      words=s.split("\\s");
   } else
   {
-      as=new String[0];
+      words=new String[0];
   }
   StringBuffer stringbuffer = new StringBuffer("");
-  for(int i=0;i<as.length;i++)
+  for(int i=0;i<words.length;i++)
   {
-      stringbuffer.append(shapeWord(as[i]));
+      stringbuffer.append(shapeWord(words[i]));
       stringbuffer.append(" ");
   }
 
@@ -311,26 +310,26 @@ private static String shapeWords(String s)
  */
 private static String shapeWord(String s)
 {
-  char ac[] = s.toCharArray();
-  ArrayList arraylist = new ArrayList();
-  for(int i = 0; i < ac.length; i++)
+  char chars[] = s.toCharArray();
+  ArrayList glyphs = new ArrayList();
+  for(int i = 0; i < chars.length; i++)
   {
-      char c1 = ac[i];
+      char c = chars[i];
       // joinLetters sets form on list entries, and table entries are added through copy() rather
       // than directly.
-      ArabicGlyph arabicglyph = (ArabicGlyph)glyphForms.get(Integer.valueOf(c1));
-      if(arabicglyph == null)
-          arraylist.add(new ArabicGlyph(c1));
+      ArabicGlyph glyph = (ArabicGlyph)glyphForms.get(Integer.valueOf(c));
+      if(glyph == null)
+          glyphs.add(new ArabicGlyph(c));
       else
-          arraylist.add(arabicglyph.copy());
+          glyphs.add(glyph.copy());
   }
 
-  joinLetters(0, arraylist);
-  char ac2[] = new char[arraylist.size()];
-  for(int j = 0; j < arraylist.size(); j++)
-      ac2[j] = (char)((ArabicGlyph)arraylist.get(j)).form;
+  joinLetters(0, glyphs);
+  char shaped[] = new char[glyphs.size()];
+  for(int j = 0; j < glyphs.size(); j++)
+      shaped[j] = (char)((ArabicGlyph)glyphs.get(j)).form;
 
-  return new String(ac2);
+  return new String(shaped);
 }
 
 }
