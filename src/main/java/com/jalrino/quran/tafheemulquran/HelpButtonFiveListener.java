@@ -8,9 +8,9 @@ import android.view.View;
 final class HelpButtonFiveListener implements View.OnClickListener {
     final HelpActivity activity;
 
-    HelpButtonFiveListener(HelpActivity helphostactivity)
+    HelpButtonFiveListener(HelpActivity activity)
     {
-        activity = helphostactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

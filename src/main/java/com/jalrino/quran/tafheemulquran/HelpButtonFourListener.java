@@ -8,9 +8,9 @@ import android.view.View;
 final class HelpButtonFourListener implements View.OnClickListener {
     final HelpActivity activity;
 
-    HelpButtonFourListener(HelpActivity helphostactivity)
+    HelpButtonFourListener(HelpActivity activity)
     {
-        activity = helphostactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

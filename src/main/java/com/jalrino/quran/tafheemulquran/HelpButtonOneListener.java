@@ -8,9 +8,9 @@ import android.view.View;
 final class HelpButtonOneListener implements View.OnClickListener {
     final HelpActivity activity;
 
-    HelpButtonOneListener(HelpActivity helphostactivity)
+    HelpButtonOneListener(HelpActivity activity)
     {
-        activity = helphostactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

@@ -8,9 +8,9 @@ import android.view.View;
 final class HelpButtonSixListener implements View.OnClickListener {
     final HelpActivity activity;
 
-    HelpButtonSixListener(HelpActivity helphostactivity)
+    HelpButtonSixListener(HelpActivity activity)
     {
-        activity = helphostactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

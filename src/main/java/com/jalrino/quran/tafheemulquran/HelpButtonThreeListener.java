@@ -8,9 +8,9 @@ import android.view.View;
 final class HelpButtonThreeListener implements View.OnClickListener {
     final HelpActivity activity;
 
-    HelpButtonThreeListener(HelpActivity helphostactivity)
+    HelpButtonThreeListener(HelpActivity activity)
     {
-        activity = helphostactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

@@ -8,9 +8,9 @@ import android.view.View;
 final class HelpButtonTwoListener implements View.OnClickListener {
     final HelpActivity activity;
 
-    HelpButtonTwoListener(HelpActivity helphostactivity)
+    HelpButtonTwoListener(HelpActivity activity)
     {
-        activity = helphostactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

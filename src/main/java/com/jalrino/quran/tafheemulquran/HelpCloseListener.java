@@ -8,9 +8,9 @@ import android.view.View;
 final class HelpCloseListener implements View.OnClickListener {
     final HelpActivity activity;
 
-    HelpCloseListener(HelpActivity helphostactivity)
+    HelpCloseListener(HelpActivity activity)
     {
-        activity = helphostactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

@@ -8,9 +8,9 @@ import android.view.View;
 final class HelpNewButtonFiveListener implements View.OnClickListener {
     final HelpActivity_new activity;
 
-    HelpNewButtonFiveListener(HelpActivity_new helprunner)
+    HelpNewButtonFiveListener(HelpActivity_new activity)
     {
-        activity = helprunner;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

@@ -8,9 +8,9 @@ import android.view.View;
 final class HelpNewButtonFourListener implements View.OnClickListener {
     final HelpActivity_new activity;
 
-    HelpNewButtonFourListener(HelpActivity_new helprunner)
+    HelpNewButtonFourListener(HelpActivity_new activity)
     {
-        activity = helprunner;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

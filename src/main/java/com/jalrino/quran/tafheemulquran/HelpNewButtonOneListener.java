@@ -8,9 +8,9 @@ import android.view.View;
 final class HelpNewButtonOneListener implements View.OnClickListener {
     final HelpActivity_new activity;
 
-    HelpNewButtonOneListener(HelpActivity_new helprunner)
+    HelpNewButtonOneListener(HelpActivity_new activity)
     {
-        activity = helprunner;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

@@ -8,9 +8,9 @@ import android.view.View;
 final class HelpNewButtonSixListener implements View.OnClickListener {
     final HelpActivity_new activity;
 
-    HelpNewButtonSixListener(HelpActivity_new helprunner)
+    HelpNewButtonSixListener(HelpActivity_new activity)
     {
-        activity = helprunner;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

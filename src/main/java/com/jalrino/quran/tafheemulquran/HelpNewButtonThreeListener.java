@@ -8,9 +8,9 @@ import android.view.View;
 final class HelpNewButtonThreeListener implements View.OnClickListener {
     final HelpActivity_new activity;
 
-    HelpNewButtonThreeListener(HelpActivity_new helprunner)
+    HelpNewButtonThreeListener(HelpActivity_new activity)
     {
-        activity = helprunner;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

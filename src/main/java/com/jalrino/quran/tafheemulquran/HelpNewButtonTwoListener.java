@@ -8,9 +8,9 @@ import android.view.View;
 final class HelpNewButtonTwoListener implements View.OnClickListener {
     final HelpActivity_new activity;
 
-    HelpNewButtonTwoListener(HelpActivity_new helprunner)
+    HelpNewButtonTwoListener(HelpActivity_new activity)
     {
-        activity = helprunner;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

@@ -6,9 +6,9 @@ import android.webkit.WebView;
 final class HelpNewChromeClient extends WebChromeClient {
     final HelpActivity_new activity;
 
-    HelpNewChromeClient(HelpActivity_new helprunner)
+    HelpNewChromeClient(HelpActivity_new activity)
     {
-        activity = helprunner;
+        this.activity = activity;
     }
 
     /**

@@ -8,13 +8,13 @@ import android.content.DialogInterface;
 final class HelpNewDialogCancelListener implements DialogInterface.OnClickListener {
     final HelpActivity_new activity;
 
-    HelpNewDialogCancelListener(HelpActivity_new helprunner)
+    HelpNewDialogCancelListener(HelpActivity_new activity)
     {
-        activity = helprunner;
+        this.activity = activity;
     }
 
-    public final void onClick(DialogInterface dialoginterface, int i)
+    public final void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.cancel();
+        dialog.cancel();
     }
 }

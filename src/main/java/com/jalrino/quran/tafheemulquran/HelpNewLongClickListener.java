@@ -5,9 +5,9 @@ import android.view.View;
 final class HelpNewLongClickListener implements View.OnLongClickListener {
     final HelpActivity_new activity;
 
-    HelpNewLongClickListener(HelpActivity_new helprunner)
+    HelpNewLongClickListener(HelpActivity_new activity)
     {
-        activity = helprunner;
+        this.activity = activity;
     }
 
     /**

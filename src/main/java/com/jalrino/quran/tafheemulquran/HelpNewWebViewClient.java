@@ -6,9 +6,9 @@ import android.webkit.WebViewClient;
 final class HelpNewWebViewClient extends WebViewClient {
     final HelpActivity_new activity;
 
-    HelpNewWebViewClient(HelpActivity_new helprunner)
+    HelpNewWebViewClient(HelpActivity_new activity)
     {
-        activity = helprunner;
+        this.activity = activity;
     }
 
     /**

@@ -8,9 +8,9 @@ import android.view.View;
 final class HideViewClickListener implements View.OnClickListener {
     final MainListActivity activity;
 
-    HideViewClickListener(MainListActivity mainlistactivity)
+    HideViewClickListener(MainListActivity activity)
     {
-        activity = mainlistactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

@@ -13,9 +13,9 @@ import com.jalrino.quran.tafheemulquran.helpers.AppUtils;
 final class JuzItemClickListener implements AdapterView.OnItemClickListener {
     final MainListActivity activity;
 
-    JuzItemClickListener(MainListActivity mainlistactivity)
+    JuzItemClickListener(MainListActivity activity)
     {
-        activity = mainlistactivity;
+        this.activity = activity;
     }
 
     public final void onItemClick(AdapterView parent, View v, int position, long id)

@@ -12,9 +12,9 @@ import com.jalrino.quran.tafheemulquran.helpers.AppUtils;
 final class LoadingClickListener implements View.OnClickListener {
     final MainListActivity activity;
 
-    LoadingClickListener(MainListActivity mainlistactivity)
+    LoadingClickListener(MainListActivity activity)
     {
-        activity = mainlistactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

@@ -8,9 +8,9 @@ import android.view.View;
 final class OpenMenuClickListener implements View.OnClickListener {
     final MainListActivity activity;
 
-    OpenMenuClickListener(MainListActivity mainlistactivity)
+    OpenMenuClickListener(MainListActivity activity)
     {
-        activity = mainlistactivity;
+        this.activity = activity;
     }
 
     public final void onClick(View v)

@@ -6,9 +6,9 @@ import android.widget.RelativeLayout;
 final class RowClickListener implements View.OnClickListener {
 	final SuraAdapter adapter;
 
-	RowClickListener(SuraAdapter suraadapter)
+	RowClickListener(SuraAdapter adapter)
 	{
-		adapter = suraadapter;
+		this.adapter = adapter;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ final class RowLongClickListener implements View.OnLongClickListener {
 	final SuraAdapter adapter;
 	private final ViewHolder holder;
 
-	RowLongClickListener(SuraAdapter suraadapter, int pos, ViewHolder vh)
+	RowLongClickListener(SuraAdapter adapter, int pos, ViewHolder vh)
 	{
-		adapter = suraadapter;
+		this.adapter = adapter;
 		position = pos;
 		holder = vh;
 	}
