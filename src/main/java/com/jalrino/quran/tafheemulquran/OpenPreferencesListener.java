@@ -3,6 +3,9 @@ package com.jalrino.quran.tafheemulquran;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+/**
+ * Opens the preferences screen with request code 0, then closes this dialog.
+ */
 final class OpenPreferencesListener implements DialogInterface.OnClickListener {
     OpenPreferencesListener(SuraActivity_NEW activity) {
         this.activity = activity;

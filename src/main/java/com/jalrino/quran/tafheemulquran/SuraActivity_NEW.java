@@ -913,7 +913,7 @@ public class SuraActivity_NEW extends ListActivity implements
 						+ "Please select a different server from settings and try again.")
 						.setCancelable(false)
 						.setPositiveButton("Ok",
-								new DownloadAllPreferencesListener(this))
+								new OpenPreferencesListener(this))
 						.setNegativeButton("Cancel",
 								new DownloadAllCancelListener(SuraActivity_NEW.this));
 
