@@ -3,7 +3,7 @@ package com.jalrino.quran.tafheemulquran;
 import android.view.View;
 
 /**
- * Forwards every click to the static DisclaimerActivity.performAction with the activity held here.
+ * Forwards every click to DisclaimerActivity.dismissDisclaimer with the activity held here.
  */
 final class DisclaimerActionListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ final class DisclaimerActionListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        DisclaimerActivity.performAction(activity);
+        DisclaimerActivity.dismissDisclaimer(activity);
     }
 }

@@ -27,11 +27,4 @@ public class DisclaimerActivity extends Activity {
     static void dismissDisclaimer(DisclaimerActivity activity) {
         activity.finish();
     }
-
-    /**
-     * Closes the terms of use.
-     */
-    static void performAction(DisclaimerActivity activity) {
-        activity.finish();
-    }
 }
