@@ -915,7 +915,7 @@ public class SuraActivity_NEW extends ListActivity implements
 						.setPositiveButton("Ok",
 								new OpenPreferencesListener(this))
 						.setNegativeButton("Cancel",
-								new DownloadAllCancelListener(SuraActivity_NEW.this));
+								new DownloadAllErrorCancelListener(SuraActivity_NEW.this));
 
 				AlertDialog dlg = dlgAlert.create();
 				dlg.show();
@@ -957,9 +957,9 @@ public class SuraActivity_NEW extends ListActivity implements
 							.setTitle("Notification of charges")
 							.setIcon(android.R.drawable.ic_dialog_alert)
 							.setPositiveButton("OK",
-									new PreferencesCheckboxListener(activity, cb))
+									new ConfirmDownloadAllListener(activity, cb))
 							.setNeutralButton("Cancel",
-									new ResetListener(activity));
+									new CancelDownloadAllListener(activity));
 					builder.create().show();
 				}
 				return;

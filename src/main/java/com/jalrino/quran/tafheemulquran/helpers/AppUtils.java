@@ -696,7 +696,7 @@ public final class AppUtils {
 		builder.setIcon(android.R.drawable.ic_dialog_alert)
 				.setTitle("Full Version Feature!").setCancelable(false)
 				.setMessage(message)
-				.setPositiveButton("Buy App", new BuyFullVersionListener(context))
+				.setPositiveButton("Buy App", new BuyAppListener(context))
 				.setNeutralButton("Close", new CloseDialogListener());
 		AlertDialog alert = builder.create();
 		alert.show();

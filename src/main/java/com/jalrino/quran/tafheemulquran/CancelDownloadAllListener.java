@@ -2,8 +2,8 @@ package com.jalrino.quran.tafheemulquran;
 
 import android.content.DialogInterface;
 
-final class ResetListener implements DialogInterface.OnClickListener {
-    ResetListener(SuraActivity_NEW activity) {
+final class CancelDownloadAllListener implements DialogInterface.OnClickListener {
+    CancelDownloadAllListener(SuraActivity_NEW activity) {
         this.activity = activity;
     }
 

@@ -9,11 +9,11 @@ import com.jalrino.quran.tafheemulquran.helpers.AppUtils;
  * Confirm button of a dialog with a "do not show again" checkbox, leading on to
  * downloadNextPart.
  */
-final class PreferencesCheckboxListener implements DialogInterface.OnClickListener {
+final class ConfirmDownloadAllListener implements DialogInterface.OnClickListener {
     final SuraActivity_NEW activity;
     private final CheckBox checkBox;
 
-    PreferencesCheckboxListener(SuraActivity_NEW activity, CheckBox checkBox) {
+    ConfirmDownloadAllListener(SuraActivity_NEW activity, CheckBox checkBox) {
         this.activity = activity;
         this.checkBox = checkBox;
     }

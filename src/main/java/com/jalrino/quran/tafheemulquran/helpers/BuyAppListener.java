@@ -12,11 +12,11 @@ import com.jalrino.quran.tafheemulquran.R;
  * Attached to a dialog button rather than a view. Every button using it opens the same link,
  * because which is ignored.
  */
-final class BuyFullVersionListener implements DialogInterface.OnClickListener
+final class BuyAppListener implements DialogInterface.OnClickListener
 {
 	private final Context context;
 	
-	BuyFullVersionListener(Context context)
+	BuyAppListener(Context context)
 	{
 		this.context = context;
 	}

@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 /**
  * Closes the clicked dialog only. Activity fields are not read or changed.
  */
-final class DownloadAllCancelListener implements DialogInterface.OnClickListener {
-    DownloadAllCancelListener(SuraActivity_NEW activity) {
+final class DownloadAllErrorCancelListener implements DialogInterface.OnClickListener {
+    DownloadAllErrorCancelListener(SuraActivity_NEW activity) {
         this.activity = activity;
     }
 
